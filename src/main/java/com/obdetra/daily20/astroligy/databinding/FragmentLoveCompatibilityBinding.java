@@ -113,97 +113,97 @@ public final class FragmentLoveCompatibilityBinding implements ViewBinding {
     // The first lookup that returns null leaves the block with id still set to that view, so the
     // exception names the first missing view only.
     missingId: {
-      id = R.ViewId.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.compatibilitySign1;
+      id = R.id.compatibilitySign1;
       ImageView compatibilitySign1 = ViewBindings.findChildViewById(rootView, id);
       if (compatibilitySign1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.compatibilitySign1Empty;
+      id = R.id.compatibilitySign1Empty;
       ImageView compatibilitySign1Empty = ViewBindings.findChildViewById(rootView, id);
       if (compatibilitySign1Empty == null) {
         break missingId;
       }
 
-      id = R.ViewId.compatibilitySign1bg;
+      id = R.id.compatibilitySign1bg;
       ImageView compatibilitySign1bg = ViewBindings.findChildViewById(rootView, id);
       if (compatibilitySign1bg == null) {
         break missingId;
       }
 
-      id = R.ViewId.compatibilitySign2;
+      id = R.id.compatibilitySign2;
       ImageView compatibilitySign2 = ViewBindings.findChildViewById(rootView, id);
       if (compatibilitySign2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.compatibilitySign2Empty;
+      id = R.id.compatibilitySign2Empty;
       ImageView compatibilitySign2Empty = ViewBindings.findChildViewById(rootView, id);
       if (compatibilitySign2Empty == null) {
         break missingId;
       }
 
-      id = R.ViewId.compatibilitySign2bg;
+      id = R.id.compatibilitySign2bg;
       ImageView compatibilitySign2bg = ViewBindings.findChildViewById(rootView, id);
       if (compatibilitySign2bg == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_end;
+      id = R.id.content_end;
       Guideline contentEnd = ViewBindings.findChildViewById(rootView, id);
       if (contentEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_start;
+      id = R.id.content_start;
       Guideline contentStart = ViewBindings.findChildViewById(rootView, id);
       if (contentStart == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.list_item;
+      id = R.id.list_item;
       RecyclerView listItem = ViewBindings.findChildViewById(rootView, id);
       if (listItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.plus;
+      id = R.id.plus;
       ImageView plus = ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
-      id = R.ViewId.sign1Group;
+      id = R.id.sign1Group;
       RelativeLayout sign1Group = ViewBindings.findChildViewById(rootView, id);
       if (sign1Group == null) {
         break missingId;
       }
 
-      id = R.ViewId.sign2Group;
+      id = R.id.sign2Group;
       RelativeLayout sign2Group = ViewBindings.findChildViewById(rootView, id);
       if (sign2Group == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -106,97 +106,97 @@ public final class FragmentLoveCompatibilityDetailBinding implements ViewBinding
     // Lookups run in a fixed order and stop at the first miss, leaving id set to that view for the
     // error message.
     missingId: {
-      id = R.ViewId.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.compatibilitySign1;
+      id = R.id.compatibilitySign1;
       ImageView compatibilitySign1 = ViewBindings.findChildViewById(rootView, id);
       if (compatibilitySign1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.compatibilitySign1bg;
+      id = R.id.compatibilitySign1bg;
       ImageView compatibilitySign1bg = ViewBindings.findChildViewById(rootView, id);
       if (compatibilitySign1bg == null) {
         break missingId;
       }
 
-      id = R.ViewId.compatibilitySign2;
+      id = R.id.compatibilitySign2;
       ImageView compatibilitySign2 = ViewBindings.findChildViewById(rootView, id);
       if (compatibilitySign2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.compatibilitySign2bg;
+      id = R.id.compatibilitySign2bg;
       ImageView compatibilitySign2bg = ViewBindings.findChildViewById(rootView, id);
       if (compatibilitySign2bg == null) {
         break missingId;
       }
 
-      id = R.ViewId.compatibility_text;
+      id = R.id.compatibility_text;
       TextView compatibilityText = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityText == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_end;
+      id = R.id.content_end;
       Guideline contentEnd = ViewBindings.findChildViewById(rootView, id);
       if (contentEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_start;
+      id = R.id.content_start;
       Guideline contentStart = ViewBindings.findChildViewById(rootView, id);
       if (contentStart == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.plus;
+      id = R.id.plus;
       ImageView plus = ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
-      id = R.ViewId.sign1Label;
+      id = R.id.sign1Label;
       TextView sign1Label = ViewBindings.findChildViewById(rootView, id);
       if (sign1Label == null) {
         break missingId;
       }
 
-      id = R.ViewId.sign1Period;
+      id = R.id.sign1Period;
       TextView sign1Period = ViewBindings.findChildViewById(rootView, id);
       if (sign1Period == null) {
         break missingId;
       }
 
-      id = R.ViewId.sign2Label;
+      id = R.id.sign2Label;
       TextView sign2Label = ViewBindings.findChildViewById(rootView, id);
       if (sign2Label == null) {
         break missingId;
       }
 
-      id = R.ViewId.sign2Period;
+      id = R.id.sign2Period;
       TextView sign2Period = ViewBindings.findChildViewById(rootView, id);
       if (sign2Period == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -74,49 +74,49 @@ public final class FragmentMagicBallBinding implements ViewBinding {
     int id;
     // Stops at the first view not found, so only that view's id is named in the error.
     missingId: {
-      id = R.ViewId.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_end;
+      id = R.id.content_end;
       Guideline contentEnd = ViewBindings.findChildViewById(rootView, id);
       if (contentEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_start;
+      id = R.id.content_start;
       Guideline contentStart = ViewBindings.findChildViewById(rootView, id);
       if (contentStart == null) {
         break missingId;
       }
 
-      id = R.ViewId.get_result;
+      id = R.id.get_result;
       MaterialButton getResult = ViewBindings.findChildViewById(rootView, id);
       if (getResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar_bottom;
+      id = R.id.toolbar_bottom;
       Guideline toolbarBottom = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBottom == null) {
         break missingId;

@@ -78,62 +78,62 @@ public final class FragmentMagicBallDetailBinding implements ViewBinding {
     // On the first null lookup control leaves the block with id naming that view, skipping the
     // remaining lookups.
     missingId: {
-      id = R.ViewId.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.ball_img;
+      id = R.id.ball_img;
       ImageView ballImg = ViewBindings.findChildViewById(rootView, id);
       if (ballImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.content;
+      id = R.id.content;
       // This inner ConstraintLayout is distinct from rootView; it is only checked for presence.
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_end;
+      id = R.id.content_end;
       Guideline contentEnd = ViewBindings.findChildViewById(rootView, id);
       if (contentEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_start;
+      id = R.id.content_start;
       Guideline contentStart = ViewBindings.findChildViewById(rootView, id);
       if (contentStart == null) {
         break missingId;
       }
 
-      id = R.ViewId.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar_bottom;
+      id = R.id.toolbar_bottom;
       Guideline toolbarBottom = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.try_again;
+      id = R.id.try_again;
       MaterialButton tryAgain = ViewBindings.findChildViewById(rootView, id);
       if (tryAgain == null) {
         break missingId;

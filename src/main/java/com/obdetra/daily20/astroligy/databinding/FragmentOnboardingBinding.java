@@ -17,11 +17,14 @@ import com.google.android.material.button.MaterialButton;
 import com.obdetra.daily20.R;
 
 /**
- * Holds the onboarding views callers use; bg_image is required by bind but not stored.
+ * Holds the onboarding views callers use.
  */
 public final class FragmentOnboardingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView bgImage;
 
   @NonNull
   public final ImageView constellation1;
@@ -47,15 +50,13 @@ public final class FragmentOnboardingBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  /**
-   * bgImage is accepted only so a layout without it is rejected before construction.
-   */
   public FragmentOnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgImage,
       @NonNull ImageView constellation1, @NonNull ImageView constellation2,
       @NonNull ImageView constellation3, @NonNull ImageView constellation4,
       @NonNull ImageView constellation5, @NonNull MaterialButton continueButton,
       @NonNull TextView skipButton, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
+    this.bgImage = bgImage;
     this.constellation1 = constellation1;
     this.constellation2 = constellation2;
     this.constellation3 = constellation3;

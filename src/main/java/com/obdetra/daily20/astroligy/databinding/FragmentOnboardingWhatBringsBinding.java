@@ -100,49 +100,49 @@ public final class FragmentOnboardingWhatBringsBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding the ID being searched, so the message
     // after the block names exactly that view.
     missingId: {
-      id = R.ViewId.careerButton;
+      id = R.id.careerButton;
       RadioButton careerButton = ViewBindings.findChildViewById(rootView, id);
       if (careerButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.careerRoot;
+      id = R.id.careerRoot;
       FrameLayout careerRoot = ViewBindings.findChildViewById(rootView, id);
       if (careerRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.homeButton;
+      id = R.id.homeButton;
       RadioButton homeButton = ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.homeRoot;
+      id = R.id.homeRoot;
       FrameLayout homeRoot = ViewBindings.findChildViewById(rootView, id);
       if (homeRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.lifeStuffButton;
+      id = R.id.lifeStuffButton;
       RadioButton lifeStuffButton = ViewBindings.findChildViewById(rootView, id);
       if (lifeStuffButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.lifeStuffRoot;
+      id = R.id.lifeStuffRoot;
       FrameLayout lifeStuffRoot = ViewBindings.findChildViewById(rootView, id);
       if (lifeStuffRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.relationshipButton;
+      id = R.id.relationshipButton;
       RadioButton relationshipButton = ViewBindings.findChildViewById(rootView, id);
       if (relationshipButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.relationshipRoot;
+      id = R.id.relationshipRoot;
       FrameLayout relationshipRoot = ViewBindings.findChildViewById(rootView, id);
       if (relationshipRoot == null) {
         break missingId;

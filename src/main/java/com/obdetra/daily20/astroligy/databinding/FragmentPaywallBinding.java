@@ -79,55 +79,55 @@ public final class FragmentPaywallBinding implements ViewBinding {
     // Lookups run in a fixed order, so with several views missing only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewId.benefit_1;
+      id = R.id.benefit_1;
       TextView benefit1 = ViewBindings.findChildViewById(rootView, id);
       if (benefit1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_2;
+      id = R.id.benefit_2;
       TextView benefit2 = ViewBindings.findChildViewById(rootView, id);
       if (benefit2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_3;
+      id = R.id.benefit_3;
       TextView benefit3 = ViewBindings.findChildViewById(rootView, id);
       if (benefit3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_4;
+      id = R.id.benefit_4;
       TextView benefit4 = ViewBindings.findChildViewById(rootView, id);
       if (benefit4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.price_text_view;
+      id = R.id.price_text_view;
       TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.privacy_policy_button;
+      id = R.id.privacy_policy_button;
       TextView privacyPolicyButton = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.purchase_button;
+      id = R.id.purchase_button;
       // The view with this ID must be a MaterialButton; the generic lookup returns whatever type
       // is found, so a plain Button in the layout fails with ClassCastException at this
       // assignment.
@@ -136,31 +136,31 @@ public final class FragmentPaywallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.star_1;
+      id = R.id.star_1;
       ImageView star1 = ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_2;
+      id = R.id.star_2;
       ImageView star2 = ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_3;
+      id = R.id.star_3;
       ImageView star3 = ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_4;
+      id = R.id.star_4;
       ImageView star4 = ViewBindings.findChildViewById(rootView, id);
       if (star4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -105,55 +105,55 @@ public final class FragmentPaywallThreeBoxesBinding implements ViewBinding {
     // A break from any step leaves id at the view not found; the block ends with the only
     // successful return.
     missingId: {
-      id = R.ViewId.benefit_1;
+      id = R.id.benefit_1;
       TextView benefit1 = ViewBindings.findChildViewById(rootView, id);
       if (benefit1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_2;
+      id = R.id.benefit_2;
       TextView benefit2 = ViewBindings.findChildViewById(rootView, id);
       if (benefit2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_3;
+      id = R.id.benefit_3;
       TextView benefit3 = ViewBindings.findChildViewById(rootView, id);
       if (benefit3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_4;
+      id = R.id.benefit_4;
       TextView benefit4 = ViewBindings.findChildViewById(rootView, id);
       if (benefit4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.deals_layout;
+      id = R.id.deals_layout;
       HorizontalScrollView dealsLayout = ViewBindings.findChildViewById(rootView, id);
       if (dealsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.dealsRoot;
+      id = R.id.dealsRoot;
       LinearLayout dealsRoot = ViewBindings.findChildViewById(rootView, id);
       if (dealsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.first_deal;
+      id = R.id.first_deal;
       // All three deal views must be DealWidget instances, since the result is assigned to
       // DealWidget variables.
       DealWidget firstDeal = ViewBindings.findChildViewById(rootView, id);
@@ -161,61 +161,61 @@ public final class FragmentPaywallThreeBoxesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.privacy_policy_button;
+      id = R.id.privacy_policy_button;
       TextView privacyPolicyButton = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.purchase_button;
+      id = R.id.purchase_button;
       MaterialButton purchaseButton = ViewBindings.findChildViewById(rootView, id);
       if (purchaseButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.second_deal;
+      id = R.id.second_deal;
       DealWidget secondDeal = ViewBindings.findChildViewById(rootView, id);
       if (secondDeal == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_1;
+      id = R.id.star_1;
       ImageView star1 = ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_2;
+      id = R.id.star_2;
       ImageView star2 = ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_3;
+      id = R.id.star_3;
       ImageView star3 = ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_4;
+      id = R.id.star_4;
       ImageView star4 = ViewBindings.findChildViewById(rootView, id);
       if (star4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.third_deal;
+      id = R.id.third_deal;
       DealWidget thirdDeal = ViewBindings.findChildViewById(rootView, id);
       if (thirdDeal == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.unlock_text;
+      id = R.id.unlock_text;
       TextView unlockText = ViewBindings.findChildViewById(rootView, id);
       if (unlockText == null) {
         break missingId;

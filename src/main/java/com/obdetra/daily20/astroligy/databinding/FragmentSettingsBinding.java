@@ -83,25 +83,25 @@ public final class FragmentSettingsBinding implements ViewBinding {
     int id;
     // Each missing child breaks out with id set, and the exception below names that view.
     missingId: {
-      id = R.ViewId.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.cancel_subscription_card;
+      id = R.id.cancel_subscription_card;
       TextView cancelSubscriptionCard = ViewBindings.findChildViewById(rootView, id);
       if (cancelSubscriptionCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.notificationSettingsWidget;
+      id = R.id.notificationSettingsWidget;
       NotificationSettingsWidget notificationSettingsWidget = ViewBindings.findChildViewById(rootView, id);
       if (notificationSettingsWidget == null) {
         break missingId;
       }
 
-      id = R.ViewId.personal_card;
+      id = R.id.personal_card;
       // Looked up as a plain View because it is the root of an included layout, which is then
       // wrapped in its own binding.
       View personalCard = ViewBindings.findChildViewById(rootView, id);
@@ -112,13 +112,13 @@ public final class FragmentSettingsBinding implements ViewBinding {
       // ItemSignLayoutBinding.bind instead of being reported by this method.
       ItemSignLayoutBinding binding_personalCard = ItemSignLayoutBinding.bind(personalCard);
 
-      id = R.ViewId.privacy_policy;
+      id = R.id.privacy_policy;
       TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

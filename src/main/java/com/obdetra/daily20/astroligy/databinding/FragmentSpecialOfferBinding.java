@@ -93,61 +93,61 @@ public final class FragmentSpecialOfferBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding its resource id.
     int id;
     missingId: {
-      id = R.ViewId.benefit_1;
+      id = R.id.benefit_1;
       TextView benefit1 = ViewBindings.findChildViewById(rootView, id);
       if (benefit1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_2;
+      id = R.id.benefit_2;
       TextView benefit2 = ViewBindings.findChildViewById(rootView, id);
       if (benefit2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_3;
+      id = R.id.benefit_3;
       TextView benefit3 = ViewBindings.findChildViewById(rootView, id);
       if (benefit3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_4;
+      id = R.id.benefit_4;
       TextView benefit4 = ViewBindings.findChildViewById(rootView, id);
       if (benefit4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.limited_time_offer;
+      id = R.id.limited_time_offer;
       TextView limitedTimeOffer = ViewBindings.findChildViewById(rootView, id);
       if (limitedTimeOffer == null) {
         break missingId;
       }
 
-      id = R.ViewId.offer_card;
+      id = R.id.offer_card;
       FrameLayout offerCard = ViewBindings.findChildViewById(rootView, id);
       if (offerCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.privacy_policy_button;
+      id = R.id.privacy_policy_button;
       TextView privacyPolicyButton = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.purchase_button;
+      id = R.id.purchase_button;
       MaterialButton purchaseButton = ViewBindings.findChildViewById(rootView, id);
       if (purchaseButton == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class FragmentSpecialOfferBinding implements ViewBinding {
 
       // The included layout is found as a plain View and then bound with its own binding, which
       // throws if any of its required views are absent.
-      id = R.ViewId.special_offer;
+      id = R.id.special_offer;
       View specialOffer = ViewBindings.findChildViewById(rootView, id);
       if (specialOffer == null) {
         break missingId;
@@ -164,37 +164,37 @@ public final class FragmentSpecialOfferBinding implements ViewBinding {
       // the include is reported before a missing star or title.
       IncludeSpecialOfferBinding binding_specialOffer = IncludeSpecialOfferBinding.bind(specialOffer);
 
-      id = R.ViewId.star_1;
+      id = R.id.star_1;
       ImageView star1 = ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_2;
+      id = R.id.star_2;
       ImageView star2 = ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_3;
+      id = R.id.star_3;
       ImageView star3 = ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.star_4;
+      id = R.id.star_4;
       ImageView star4 = ViewBindings.findChildViewById(rootView, id);
       if (star4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.time_text_view;
+      id = R.id.time_text_view;
       TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -102,61 +102,61 @@ public final class FragmentSplashBinding implements ViewBinding {
     // Views are looked up in a fixed order, so when several are missing only the first one here is
     // named in the exception.
     missingId: {
-      id = R.ViewId.appTitle;
+      id = R.id.appTitle;
       AppCompatTextView appTitle = ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.constellation_1;
+      id = R.id.constellation_1;
       ImageView constellation1 = ViewBindings.findChildViewById(rootView, id);
       if (constellation1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.constellation_2;
+      id = R.id.constellation_2;
       ImageView constellation2 = ViewBindings.findChildViewById(rootView, id);
       if (constellation2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.constellation_3;
+      id = R.id.constellation_3;
       ImageView constellation3 = ViewBindings.findChildViewById(rootView, id);
       if (constellation3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.constellation_4;
+      id = R.id.constellation_4;
       ImageView constellation4 = ViewBindings.findChildViewById(rootView, id);
       if (constellation4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.constellation_5;
+      id = R.id.constellation_5;
       ImageView constellation5 = ViewBindings.findChildViewById(rootView, id);
       if (constellation5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_indicator;
+      id = R.id.loading_indicator;
       CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_text;
+      id = R.id.loading_text;
       TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
-      id = R.ViewId.planetBgImage;
+      id = R.id.planetBgImage;
       AppCompatImageView planetBgImage = ViewBindings.findChildViewById(rootView, id);
       if (planetBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.yearText;
+      id = R.id.yearText;
       AppCompatTextView yearText = ViewBindings.findChildViewById(rootView, id);
       if (yearText == null) {
         break missingId;

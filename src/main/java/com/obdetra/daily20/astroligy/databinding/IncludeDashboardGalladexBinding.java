@@ -56,19 +56,19 @@ public final class IncludeDashboardGalladexBinding implements ViewBinding {
     // The first absent view among button text, ll and title text ends the block and is named in
     // the exception.
     missingId: {
-      id = R.ViewId.button_text;
+      id = R.id.button_text;
       TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

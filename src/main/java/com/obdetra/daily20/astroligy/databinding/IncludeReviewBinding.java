@@ -75,55 +75,55 @@ public final class IncludeReviewBinding implements ViewBinding {
     // Layout helpers such as the barrier and guidelines count as required too, so removing one
     // from the layout makes bind throw.
     missingId: {
-      id = R.ViewId.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottom_gd;
+      id = R.id.bottom_gd;
       Guideline bottomGd = ViewBindings.findChildViewById(rootView, id);
       if (bottomGd == null) {
         break missingId;
       }
 
-      id = R.ViewId.end_gd;
+      id = R.id.end_gd;
       Guideline endGd = ViewBindings.findChildViewById(rootView, id);
       if (endGd == null) {
         break missingId;
       }
 
-      id = R.ViewId.name_text_view;
+      id = R.id.name_text_view;
       TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.portrait_image_view;
+      id = R.id.portrait_image_view;
       ImageView portraitImageView = ViewBindings.findChildViewById(rootView, id);
       if (portraitImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.review_text_view;
+      id = R.id.review_text_view;
       TextView reviewTextView = ViewBindings.findChildViewById(rootView, id);
       if (reviewTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.stars_image_view;
+      id = R.id.stars_image_view;
       ImageView starsImageView = ViewBindings.findChildViewById(rootView, id);
       if (starsImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_gd;
+      id = R.id.start_gd;
       Guideline startGd = ViewBindings.findChildViewById(rootView, id);
       if (startGd == null) {
         break missingId;
       }
 
-      id = R.ViewId.top_gd;
+      id = R.id.top_gd;
       Guideline topGd = ViewBindings.findChildViewById(rootView, id);
       if (topGd == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class IncludeSpecialOfferBinding implements ViewBinding {
     // Discount, duration and price are required in that order; the first missing one is named in
     // the exception.
     missingId: {
-      id = R.ViewId.discount_text;
+      id = R.id.discount_text;
       TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = R.ViewId.duration;
+      id = R.id.duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewId.price_text_view;
+      id = R.id.price_text_view;
       TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;

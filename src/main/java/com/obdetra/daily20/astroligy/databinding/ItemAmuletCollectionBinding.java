@@ -96,25 +96,25 @@ public final class ItemAmuletCollectionBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding its resource id.
     int id;
     missingId: {
-      id = R.ViewId.already_in_your_collection;
+      id = R.id.already_in_your_collection;
       MaterialCardView alreadyInYourCollection = ViewBindings.findChildViewById(rootView, id);
       if (alreadyInYourCollection == null) {
         break missingId;
       }
 
-      id = R.ViewId.card;
+      id = R.id.card;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewId.collect_now;
+      id = R.id.collect_now;
       LinearLayout collectNow = ViewBindings.findChildViewById(rootView, id);
       if (collectNow == null) {
         break missingId;
       }
 
-      id = R.ViewId.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class ItemAmuletCollectionBinding implements ViewBinding {
 
       // The field is discountCard but the resource id is discount, so renaming the layout id must
       // follow that name.
-      id = R.ViewId.discount;
+      id = R.id.discount;
       MaterialCardView discountCard = ViewBindings.findChildViewById(rootView, id);
       if (discountCard == null) {
         break missingId;
@@ -130,31 +130,31 @@ public final class ItemAmuletCollectionBinding implements ViewBinding {
 
       // The guideline is looked up only to enforce its presence; a missing one still aborts
       // binding.
-      id = R.ViewId.gd;
+      id = R.id.gd;
       Guideline gd = ViewBindings.findChildViewById(rootView, id);
       if (gd == null) {
         break missingId;
       }
 
-      id = R.ViewId.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewId.old_price;
+      id = R.id.old_price;
       TextView oldPrice = ViewBindings.findChildViewById(rootView, id);
       if (oldPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_details;
+      id = R.id.view_details;
       TextView viewDetails = ViewBindings.findChildViewById(rootView, id);
       if (viewDetails == null) {
         break missingId;

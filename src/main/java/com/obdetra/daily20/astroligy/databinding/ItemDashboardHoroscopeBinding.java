@@ -77,66 +77,66 @@ public final class ItemDashboardHoroscopeBinding implements ViewBinding {
     public static ItemDashboardHoroscopeBinding bind(@NonNull View rootView) {
         // Views are looked up in a fixed order and the first one missing decides which ID is
         // reported; later views are not looked up once one is missing.
-        TextView textView1 = ViewBindings.findChildViewById(rootView, R.ViewId.hustle_label);
+        TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.hustle_label);
         int id;
         missingId: {
             if (textView1 != null) {
-                RatingBar ratingBar2 = ViewBindings.findChildViewById(rootView, R.ViewId.hustle_rating);
+                RatingBar ratingBar2 = ViewBindings.findChildViewById(rootView, R.id.hustle_rating);
                 if (ratingBar2 != null) {
                     // The root view doubles as navigateToHoroscopeLayout, so the layout root must
                     // be a ConstraintLayout or this cast throws ClassCastException.
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) rootView;
-                    TextView textView4 = ViewBindings.findChildViewById(rootView, R.ViewId.navigate_to_horoscope_label);
+                    TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.navigate_to_horoscope_label);
                     if (textView4 != null) {
-                        MaterialButton materialButton5 = ViewBindings.findChildViewById(rootView, R.ViewId.navigate_to_horoscope_view_details);
+                        MaterialButton materialButton5 = ViewBindings.findChildViewById(rootView, R.id.navigate_to_horoscope_view_details);
                         if (materialButton5 != null) {
-                            LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, R.ViewId.rating_layout);
+                            LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, R.id.rating_layout);
                             if (linearLayout6 != null) {
-                                TextView textView7 = ViewBindings.findChildViewById(rootView, R.ViewId.sex_label);
+                                TextView textView7 = ViewBindings.findChildViewById(rootView, R.id.sex_label);
                                 if (textView7 != null) {
-                                    RatingBar ratingBar8 = ViewBindings.findChildViewById(rootView, R.ViewId.sex_rating);
+                                    RatingBar ratingBar8 = ViewBindings.findChildViewById(rootView, R.id.sex_rating);
                                     if (ratingBar8 != null) {
-                                        TextView textView9 = ViewBindings.findChildViewById(rootView, R.ViewId.success_label);
+                                        TextView textView9 = ViewBindings.findChildViewById(rootView, R.id.success_label);
                                         if (textView9 != null) {
-                                            RatingBar ratingBar10 = ViewBindings.findChildViewById(rootView, R.ViewId.success_rating);
+                                            RatingBar ratingBar10 = ViewBindings.findChildViewById(rootView, R.id.success_rating);
                                             if (ratingBar10 != null) {
-                                                TextView textView11 = ViewBindings.findChildViewById(rootView, R.ViewId.vibe_label);
+                                                TextView textView11 = ViewBindings.findChildViewById(rootView, R.id.vibe_label);
                                                 if (textView11 != null) {
-                                                    RatingBar ratingBar12 = ViewBindings.findChildViewById(rootView, R.ViewId.vibe_rating);
+                                                    RatingBar ratingBar12 = ViewBindings.findChildViewById(rootView, R.id.vibe_rating);
                                                     if (ratingBar12 != null) {
                                                         return new ItemDashboardHoroscopeBinding((ConstraintLayout) rootView, textView1, ratingBar2, constraintLayout3, textView4, materialButton5, linearLayout6, textView7, ratingBar8, textView9, ratingBar10, textView11, ratingBar12);
                                                     } else {
-                                                        id = R.ViewId.vibe_rating;
+                                                        id = R.id.vibe_rating;
                                                     }
                                                 } else {
-                                                    id = R.ViewId.vibe_label;
+                                                    id = R.id.vibe_label;
                                                 }
                                             } else {
-                                                id = R.ViewId.success_rating;
+                                                id = R.id.success_rating;
                                             }
                                         } else {
-                                            id = R.ViewId.success_label;
+                                            id = R.id.success_label;
                                         }
                                     } else {
-                                        id = R.ViewId.sex_rating;
+                                        id = R.id.sex_rating;
                                     }
                                 } else {
-                                    id = R.ViewId.sex_label;
+                                    id = R.id.sex_label;
                                 }
                             } else {
-                                id = R.ViewId.rating_layout;
+                                id = R.id.rating_layout;
                             }
                         } else {
-                            id = R.ViewId.navigate_to_horoscope_view_details;
+                            id = R.id.navigate_to_horoscope_view_details;
                         }
                     } else {
-                        id = R.ViewId.navigate_to_horoscope_label;
+                        id = R.id.navigate_to_horoscope_label;
                     }
                 } else {
-                    id = R.ViewId.hustle_rating;
+                    id = R.id.hustle_rating;
                 }
             } else {
-                id = R.ViewId.hustle_label;
+                id = R.id.hustle_label;
             }
             // Every missing-view branch ends here with the resource name of the first absent ID,
             // so a broken layout fails at bind time rather than on later use of a field.

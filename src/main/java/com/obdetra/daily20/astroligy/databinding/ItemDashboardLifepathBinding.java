@@ -55,21 +55,21 @@ public final class ItemDashboardLifepathBinding implements ViewBinding {
 
     @NonNull
     public static ItemDashboardLifepathBinding bind(@NonNull View rootView) {
-        TextView textView1 = ViewBindings.findChildViewById(rootView, R.ViewId.lifepath_number);
+        TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.lifepath_number);
         int id;
         missingId: {
             if (textView1 != null) {
                 // The root serves as navigateToLifepathLayout; a root that is not a
                 // ConstraintLayout fails with ClassCastException.
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView;
-                TextView textView3 = ViewBindings.findChildViewById(rootView, R.ViewId.navigate_to_lifepath_label);
+                TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.navigate_to_lifepath_label);
                 if (textView3 != null) {
                     return new ItemDashboardLifepathBinding((ConstraintLayout) rootView, textView1, constraintLayout2, textView3);
                 } else {
-                    id = R.ViewId.navigate_to_lifepath_label;
+                    id = R.id.navigate_to_lifepath_label;
                 }
             } else {
-                id = R.ViewId.lifepath_number;
+                id = R.id.lifepath_number;
             }
             // Reports the first missing ID in lookup order: lifepath_number before
             // navigate_to_lifepath_label.

@@ -72,35 +72,35 @@ public final class ItemDashboardSignbarBinding implements ViewBinding {
     public static ItemDashboardSignbarBinding bind(@NonNull View rootView) {
         // Checks run rating_label, sign_image, sign_label, sign_period, sign_rating; the first
         // absent one is the one reported.
-        TextView textView1 = ViewBindings.findChildViewById(rootView, R.ViewId.rating_label);
+        TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.rating_label);
         int id;
         missingId: {
             if (textView1 != null) {
-                ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.ViewId.sign_image);
+                ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.sign_image);
                 if (imageView2 != null) {
-                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.ViewId.sign_label);
+                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.sign_label);
                     if (textView3 != null) {
-                        TextView textView4 = ViewBindings.findChildViewById(rootView, R.ViewId.sign_period);
+                        TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.sign_period);
                         if (textView4 != null) {
-                            RatingBar ratingBar5 = ViewBindings.findChildViewById(rootView, R.ViewId.sign_rating);
+                            RatingBar ratingBar5 = ViewBindings.findChildViewById(rootView, R.id.sign_rating);
                             if (ratingBar5 != null) {
                                 // The root cast assumes a LinearLayout root and throws
                                 // ClassCastException otherwise.
                                 return new ItemDashboardSignbarBinding((LinearLayout) rootView, textView1, imageView2, textView3, textView4, ratingBar5);
                             } else {
-                                id = R.ViewId.sign_rating;
+                                id = R.id.sign_rating;
                             }
                         } else {
-                            id = R.ViewId.sign_period;
+                            id = R.id.sign_period;
                         }
                     } else {
-                        id = R.ViewId.sign_label;
+                        id = R.id.sign_label;
                     }
                 } else {
-                    id = R.ViewId.sign_image;
+                    id = R.id.sign_image;
                 }
             } else {
-                id = R.ViewId.rating_label;
+                id = R.id.rating_label;
             }
             // Fails binding at once with the resource name of the first missing view.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -54,20 +54,20 @@ public final class ItemListNotificationsBinding implements ViewBinding {
 
     @NonNull
     public static ItemListNotificationsBinding bind(@NonNull View rootView) {
-        TextView textView1 = ViewBindings.findChildViewById(rootView, R.ViewId.item_notification_time);
+        TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.item_notification_time);
         int id;
         missingId: {
             if (textView1 != null) {
                 // The root doubles as notificationItemRoot and must be a ConstraintLayout.
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView;
-                ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.ViewId.notification_delete_button);
+                ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.notification_delete_button);
                 if (imageView3 != null) {
                     return new ItemListNotificationsBinding((ConstraintLayout) rootView, textView1, constraintLayout2, imageView3);
                 } else {
-                    id = R.ViewId.notification_delete_button;
+                    id = R.id.notification_delete_button;
                 }
             } else {
-                id = R.ViewId.item_notification_time;
+                id = R.id.item_notification_time;
             }
             // Reports item_notification_time before notification_delete_button when both are
             // missing.

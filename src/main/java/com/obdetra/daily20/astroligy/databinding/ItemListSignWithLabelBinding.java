@@ -53,25 +53,25 @@ public final class ItemListSignWithLabelBinding implements ViewBinding {
     @NonNull
     public static ItemListSignWithLabelBinding bind(@NonNull View rootView) {
         // Lookup order sign_bg, sign_image, sign_label decides which missing ID is reported.
-        ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.ViewId.sign_bg);
+        ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.sign_bg);
         int id;
         missingId: {
             if (imageView1 != null) {
-                ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.ViewId.sign_image);
+                ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.sign_image);
                 if (imageView2 != null) {
-                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.ViewId.sign_label);
+                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.sign_label);
                     if (textView3 != null) {
                         // The root cast throws ClassCastException if the layout root is not a
                         // ConstraintLayout.
                         return new ItemListSignWithLabelBinding((ConstraintLayout) rootView, imageView1, imageView2, textView3);
                     } else {
-                        id = R.ViewId.sign_label;
+                        id = R.id.sign_label;
                     }
                 } else {
-                    id = R.ViewId.sign_image;
+                    id = R.id.sign_image;
                 }
             } else {
-                id = R.ViewId.sign_bg;
+                id = R.id.sign_bg;
             }
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -60,55 +60,55 @@ public final class ItemPaywallBenefitsBinding implements ViewBinding {
     public static ItemPaywallBenefitsBinding bind(@NonNull View rootView) {
         // Views are checked benefit_1 to benefit_4, then star_1 to star_4, then title; only the
         // first missing one is reported.
-        TextView textView1 = ViewBindings.findChildViewById(rootView, R.ViewId.benefit_1);
+        TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.benefit_1);
         int id;
         missingId: {
             if (textView1 != null) {
-                TextView textView2 = ViewBindings.findChildViewById(rootView, R.ViewId.benefit_2);
+                TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.benefit_2);
                 if (textView2 != null) {
-                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.ViewId.benefit_3);
+                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.benefit_3);
                     if (textView3 != null) {
-                        TextView textView4 = ViewBindings.findChildViewById(rootView, R.ViewId.benefit_4);
+                        TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.benefit_4);
                         if (textView4 != null) {
-                            ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.ViewId.star_1);
+                            ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.star_1);
                             if (imageView5 != null) {
-                                ImageView imageView6 = ViewBindings.findChildViewById(rootView, R.ViewId.star_2);
+                                ImageView imageView6 = ViewBindings.findChildViewById(rootView, R.id.star_2);
                                 if (imageView6 != null) {
-                                    ImageView imageView7 = ViewBindings.findChildViewById(rootView, R.ViewId.star_3);
+                                    ImageView imageView7 = ViewBindings.findChildViewById(rootView, R.id.star_3);
                                     if (imageView7 != null) {
-                                        ImageView imageView8 = ViewBindings.findChildViewById(rootView, R.ViewId.star_4);
+                                        ImageView imageView8 = ViewBindings.findChildViewById(rootView, R.id.star_4);
                                         if (imageView8 != null) {
-                                            TextView textView9 = ViewBindings.findChildViewById(rootView, R.ViewId.title);
+                                            TextView textView9 = ViewBindings.findChildViewById(rootView, R.id.title);
                                             if (textView9 != null) {
                                                 // The root must be a ConstraintLayout or this cast
                                                 // throws ClassCastException.
                                                 return new ItemPaywallBenefitsBinding((ConstraintLayout) rootView, textView1, textView2, textView3, textView4, imageView5, imageView6, imageView7, imageView8, textView9);
                                             } else {
-                                                id = R.ViewId.title;
+                                                id = R.id.title;
                                             }
                                         } else {
-                                            id = R.ViewId.star_4;
+                                            id = R.id.star_4;
                                         }
                                     } else {
-                                        id = R.ViewId.star_3;
+                                        id = R.id.star_3;
                                     }
                                 } else {
-                                    id = R.ViewId.star_2;
+                                    id = R.id.star_2;
                                 }
                             } else {
-                                id = R.ViewId.star_1;
+                                id = R.id.star_1;
                             }
                         } else {
-                            id = R.ViewId.benefit_4;
+                            id = R.id.benefit_4;
                         }
                     } else {
-                        id = R.ViewId.benefit_3;
+                        id = R.id.benefit_3;
                     }
                 } else {
-                    id = R.ViewId.benefit_2;
+                    id = R.id.benefit_2;
                 }
             } else {
-                id = R.ViewId.benefit_1;
+                id = R.id.benefit_1;
             }
             // Any missing view makes binding fail here with its resource name.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -58,21 +58,21 @@ public final class ItemSignLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ItemSignLayoutBinding bind(@NonNull View rootView) {
-        ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.ViewId.sign_image);
+        ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.sign_image);
         int id;
         missingId: {
             if (imageView1 != null) {
-                TextView textView2 = ViewBindings.findChildViewById(rootView, R.ViewId.sign_label);
+                TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.sign_label);
                 if (textView2 != null) {
                     // The root doubles as signLayoutRoot; a non-LinearLayout root throws
                     // ClassCastException.
                     LinearLayout linearLayout3 = (LinearLayout) rootView;
                     return new ItemSignLayoutBinding((LinearLayout) rootView, imageView1, textView2, linearLayout3);
                 } else {
-                    id = R.ViewId.sign_label;
+                    id = R.id.sign_label;
                 }
             } else {
-                id = R.ViewId.sign_image;
+                id = R.id.sign_image;
             }
             // Reports sign_image before sign_label when both are missing.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

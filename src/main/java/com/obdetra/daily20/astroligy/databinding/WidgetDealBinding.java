@@ -57,30 +57,30 @@ public final class WidgetDealBinding implements ViewBinding {
     @NonNull
     public static WidgetDealBinding bind(@NonNull View rootView) {
         // Lookup order details, period, price, ticket decides which missing ID is reported.
-        TextView textView1 = ViewBindings.findChildViewById(rootView, R.ViewId.details_text_view);
+        TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.details_text_view);
         int id;
         missingId: {
             if (textView1 != null) {
-                TextView textView2 = ViewBindings.findChildViewById(rootView, R.ViewId.period_text_view);
+                TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.period_text_view);
                 if (textView2 != null) {
-                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.ViewId.price_text_view);
+                    TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.price_text_view);
                     if (textView3 != null) {
                         // The root must be a LinearLayout or this cast throws ClassCastException.
                         LinearLayout linearLayout4 = (LinearLayout) rootView;
-                        TextView textView5 = ViewBindings.findChildViewById(rootView, R.ViewId.ticket_text_view);
+                        TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.ticket_text_view);
                         if (textView5 != null) {
                             return new WidgetDealBinding((LinearLayout) rootView, textView1, textView2, textView3, linearLayout4, textView5);
                         } else {
-                            id = R.ViewId.ticket_text_view;
+                            id = R.id.ticket_text_view;
                         }
                     } else {
-                        id = R.ViewId.price_text_view;
+                        id = R.id.price_text_view;
                     }
                 } else {
-                    id = R.ViewId.period_text_view;
+                    id = R.id.period_text_view;
                 }
             } else {
-                id = R.ViewId.details_text_view;
+                id = R.id.details_text_view;
             }
             // Binding fails here with the resource name of the first missing view.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
