@@ -1,0 +1,6 @@
+package modules
+
+import org.koin.dsl.module
+
+val featureModule = module {
+}

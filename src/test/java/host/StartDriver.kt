@@ -1,0 +1,102 @@
+package host
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.obdetra.daily20.R
+import com.obdetra.daily20.ui.MainActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * The start command: launches App and MainActivity under Robolectric and plays the steps file named
+ * on the command line, one step a line: `tap ID`, `type ID TEXT` (a date as yyyy-mm-dd), `back`,
+ * `wait MS`. After each step it prints the screen and saves target/screens/NN.png.
+ */
+object StartDriver {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("steps", args.first())
+        val result = JUnitCore.runClasses(Run::class.java)
+        result.failures.forEach { println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    @RunWith(RobolectricTestRunner::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    class Run {
+        @Test
+        fun play() {
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+            val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+            val activity = controller.get()
+            val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            nav.addOnDestinationChangedListener { _, destination, _ -> println("-> ${destination.label}") }
+            controller.start().resume().visible()
+            val screens = File("target/screens").apply { mkdirs() }
+            val steps = listOf("wait 500") + File(System.getProperty("steps")).readLines()
+                .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+            var toasts = 0
+            steps.forEachIndexed { index, step ->
+                val words = step.split(" ", limit = 3)
+                fun view() = activity.findViewById<View>(activity.resources.getIdentifier(words[1], "id", activity.packageName))
+                    ?: error("no view ${words[1]} on screen")
+                try {
+                    when (words[0]) {
+                        "tap" -> view().performClick()
+                        "type" -> when (val view = view()) {
+                            is DatePicker -> words[2].split("-").map { it.toInt() }.let { (y, m, d) -> view.updateDate(y, m - 1, d) }
+                            is TextView -> view.text = words[2]
+                            else -> error("can't type into ${words[1]}")
+                        }
+                        "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                        "wait" -> advance(words[1].toLong())
+                        else -> error("unknown step")
+                    }
+                    advance(1000)
+                } catch (e: Exception) {
+                    println("!! $step: $e")
+                }
+                val root = activity.window.decorView
+                println("== ${"%02d".format(index)} $step | screen: ${nav.currentDestination?.label}")
+                println(texts(root).joinToString(" | ", "   "))
+                if (ShadowToast.shownToastCount() > toasts) println("   toast: ${ShadowToast.getTextOfLatestToast()}")
+                toasts = ShadowToast.shownToastCount()
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                File(screens, "%02d.png".format(index)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+
+        /** Moves the clock a frame at a time, so that animations run. */
+        private fun advance(millis: Long) = repeat((millis / 16).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+
+        private fun texts(view: View): List<String> = when {
+            !view.isShown || view.alpha == 0f || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            view is TextView -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString()).filter { it.isNotBlank() }
+            else -> emptyList()
+        }
+    }
+}
