@@ -2,8 +2,10 @@ package di
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import questions.OnboardingViewModel
 import viewmodels.SplashViewModel
 
 val mainModule = module {
     viewModel { SplashViewModel(get()) }
+    viewModel { OnboardingViewModel(get()) }
 }

@@ -73,7 +73,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
         try {
             val imageView: ImageView?
             if (imageQueue.isEmpty()) {
-                imageQueue.add(binding.bgImage)
+                imageQueue.add(binding.constellation5)
                 imageQueue.add(binding.constellation1)
                 imageQueue.add(binding.constellation2)
                 imageQueue.add(binding.constellation3)
@@ -141,7 +141,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
     override fun onStart() {
         super.onStart()
         val bgColorFaded = ContextCompat.getColor(requireContext(), R.color.constellation_faded)
-        binding.bgImage.setColorFilter(bgColorFaded)
+        binding.constellation5.setColorFilter(bgColorFaded)
         binding.constellation1.setColorFilter(bgColorFaded)
         binding.constellation2.setColorFilter(bgColorFaded)
         binding.constellation3.setColorFilter(bgColorFaded)
