@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package platform
 
-import qh.a_2
-import xh.b_2
-import xh.c_2
-import yh.a_2 as LegacyScheduler
+import kotlin.internal.jdk7.JDK7PlatformImplementations as a_2
+import kotlin.random.FallbackThreadLocalRandom as b_2
+import kotlin.random.Random as c_2
+import kotlin.random.jdk8.PlatformThreadLocalRandom as LegacyScheduler
 
 /**
  * Chooses the c_2 implementation by SDK level.
@@ -11,7 +13,7 @@ import yh.a_2 as LegacyScheduler
  * - SDK below 34 -> b_2
  */
 open class SchedulerFactory() : a_2() {
-    override fun b(): c_2 {
+    override fun defaultPlatformRandom(): c_2 {
         val sdk = BuildVersion.sdkInt
         // A missing or non-positive SDK level takes the 34+ branch, so non-Android runtimes get
         // yh.a_2.

@@ -1,10 +1,10 @@
 package app.ads.consent;
 
-import hg.o_2;
-import lg.n_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import settings.Setting;
 
-public final class AdLoader implements n_2 {
+public final class AdLoader implements Function {
   public final int mode;
   public final ConsentManager owner;
   public final Setting config;
@@ -20,9 +20,9 @@ public final class AdLoader implements n_2 {
     switch (mode) {
       case 0:
         // falls back to the default value when the stored one is filtered out
-        return o_2.just(consentInfo.getOrDefault(config.getKey(), owner.defaultValue()))
+        return Observable.just(consentInfo.getOrDefault(config.getKey(), owner.defaultValue()))
             .filter(new ValueFilter(owner, config, 1))
-            .switchIfEmpty(o_2.just(owner.defaultValue()))
+            .switchIfEmpty(Observable.just(owner.defaultValue()))
             .map(new ValueMapper(consentInfo, config))
             .flatMapCompletable(new ValueWriter(owner));
       default:

@@ -2,14 +2,14 @@ package app.ads.consent;
 
 import java.util.Objects;
 
-import lg.f_2;
+import io.reactivex.functions.Consumer;
 import logging.Logger;
 import messages.Message;
 import responses.FetchResponse;
 import responses.Payload;
-import sg.m_2;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 
-public final class ConsentHandler implements f_2 {
+public final class ConsentHandler implements Consumer {
   // selects which of the three actions this consumer performs
   public final int mode;
   public final Object target;
@@ -64,7 +64,7 @@ public final class ConsentHandler implements f_2 {
         final ConsentManager consentManager = (ConsentManager) target;
         final ConsentInfo item = (ConsentInfo) t;
         Objects.requireNonNull(item, "item is null");
-        consentManager.cached = new m_2<>(item);
+        consentManager.cached = new MaybeJust<>(item);
         break;
     }
   }

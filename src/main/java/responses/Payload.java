@@ -1,0 +1,5 @@
+package responses;
+
+/** A fetched response as it is saved; FetchResponse is one. */
+public interface Payload {
+}

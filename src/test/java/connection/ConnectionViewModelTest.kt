@@ -1,0 +1,17 @@
+package connection
+
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import m9.b_2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ConnectionViewModelTest {
+    @Test
+    fun failedLookupEmitsFalse() = runBlocking {
+        // a malformed address literal fails before any name server is asked
+        val model = ConnectionViewModel(b_2(emptyFlow()), host = "[no.such.host]")
+        assertEquals(listOf(false), model.connectionState.toList())
+    }
+}

@@ -1,0 +1,27 @@
+package reporting
+
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import p1.c_2
+
+class CrashGuardTest {
+    @Test
+    fun reportsOnlyWhenEnabled() {
+        val source = Any()
+        CrashGuard.report(IllegalStateException("off"), source)
+        assertFalse(CrashGuard.isTracked(source))
+        assertTrue(c_2.saved.isEmpty())
+
+        CrashGuard.enabled = true
+        val error = IllegalStateException("on")
+        try {
+            CrashGuard.report(error, source)
+        } finally {
+            CrashGuard.enabled = false
+        }
+        assertTrue(CrashGuard.isTracked(source))
+        assertSame(error, c_2.saved.single().throwable)
+    }
+}
