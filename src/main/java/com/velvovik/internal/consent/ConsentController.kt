@@ -26,6 +26,12 @@ internal abstract class ConsentController(
     @MainThread
     abstract fun showConsentDialog(activity: Activity)
 
+    @WorkerThread
+    fun start(context: Context, isEU: Boolean) = loadConsentDialog(context, isEU)
+
+    /** A negative result closes the flow's UI without saving anything. */
+    fun dismiss(result: Int) = onResult(result)
+
     @MainThread
     final override fun run() {
         val activity = state.activity

@@ -9,6 +9,9 @@ import java.lang.reflect.InvocationTargetException
 
 internal object ConsentDialogFactory {
     @JvmStatic
+    fun create(state: ConsentHost, context: Context): ConsentController = createController(state, context)
+
+    @JvmStatic
     @NotInlineFunction
     fun createController(state: ConsentHost, context: Context): ConsentController {
         return DefaultConsentController(state, context)

@@ -1,5 +1,6 @@
 package com.velvovik.internal.consent
 
+import ads.ConsentGPPModel
 import ads.ConsentHost
 
 internal class ConsentModel {
@@ -7,4 +8,8 @@ internal class ConsentModel {
     var controller: ConsentController? = null
     var state: ConsentHost = ConsentHost()
     var enabled = true
+    var flow: ConsentGPPModel? = null
+    /** The consent mode of the settings (MediationData.g). */
+    var consentMode = 0
+    var isRequired = false
 }

@@ -23,7 +23,7 @@ import com.velvovik.sdk.base.AppExecutors
 import com.obdetra.daily20.R
 import ads.ConsentHost
 
-internal class DialogConsentController(state: ConsentHost)
+internal open class DialogConsentController(state: ConsentHost)
     : ConsentController(state), View.OnClickListener {
 
     var mDialog: Dialog? = null
@@ -86,7 +86,7 @@ internal class DialogConsentController(state: ConsentHost)
                     setCancelable(false)
                     dismissWithAnimation = true
                     setContentView(R.layout.cas_consent_layout)
-                    behavior.draggable = false
+                    behavior.isDraggable = false
                     behavior.setState(3)
                 }
             } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package com.velvovik.sdk.base
 
+import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import androidx.annotation.MainThread
@@ -8,6 +9,7 @@ import com.velvovik.internal.ExecutorThreadFactory
 import com.velvovik.internal.TaskHandler
 import com.velvovik.internal.services.AdSession
 import java.util.concurrent.Callable
+import java.util.concurrent.Executor
 import java.util.concurrent.FutureTask
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -27,6 +29,11 @@ object AppExecutors {
     private val backgroundHandler: TaskHandler
 
     val isReady get() = AdSession.isInitialized
+
+    /** The SDK's own thread, where the managers' tasks run one at a time. */
+    val mediation: Handler get() = backgroundHandler
+
+    val network: Executor get() = executor
 
     init {
         // Lets even the core threads exit after 5 seconds idle, so an idle pool holds no threads.
@@ -75,5 +82,17 @@ object AppExecutors {
 
     fun postBackgroundNow(@WorkerThread action: Runnable) {
         backgroundHandler.postTask(0, action)
+    }
+
+    fun runInBackground(@WorkerThread action: Runnable) = postBackground(action)
+
+    /** Runs the action at once on the main thread, else posts it there. */
+    fun runOnMainThread(@MainThread action: Runnable) {
+        if (mainHandler.looper == Looper.myLooper()) action.run() else postMain(action)
+    }
+
+    /** Calls the task on the background thread after the delay. */
+    fun schedule(delayMillis: Long, @WorkerThread task: Callable<*>) {
+        backgroundHandler.postTask(delayMillis.toInt(), Runnable { task.call() })
     }
 }

@@ -6,7 +6,7 @@ package com.velvovik.sdk.base
  */
 internal class ObjectList<T> {
 
-    private var head: Node<T>? = null
+    var head: Node<T>? = null
 
     // Removes an existing equal entry, then puts the value at the head of the list.
     fun addToFront(v: T) {
@@ -27,6 +27,14 @@ internal class ObjectList<T> {
         }
         // The value always ends up at the head, whether it was moved or newly added.
         head = Node(v, head)
+    }
+
+    inline fun forEach(action: (T) -> Unit) {
+        var node = head
+        while (node != null) {
+            action(node.value)
+            node = node.next
+        }
     }
 
     class Node<T>(val value: T, var next: Node<T>?)

@@ -1,0 +1,11 @@
+package ads
+
+/** Events of one shown ad, delivered on the main thread. */
+interface AdCallback {
+    fun onShown() {}
+
+    /** code 2001: the interstitial interval has not passed yet. */
+    fun onShowFailed(code: Int, message: String?) {}
+
+    fun onClosed() {}
+}

@@ -1,0 +1,3 @@
+package com.cleversolutions.ads
+
+typealias AdType = ads.AdType
