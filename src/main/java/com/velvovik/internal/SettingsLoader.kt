@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.velvovik.internal.impl.ManagerImpl
 import com.velvovik.sdk.base.AppExecutors
 import utils.getCleverPreferences
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -31,7 +32,7 @@ internal class SettingsLoader(
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
             try {
-                if (connection.responseCode != 200) throw java.io.IOException("HTTP " + connection.responseCode)
+                if (connection.responseCode != 200) throw IOException("HTTP " + connection.responseCode)
                 connection.inputStream.bufferedReader().use { it.readText() }
             } finally {
                 connection.disconnect()
