@@ -7,5 +7,10 @@ interface AdCallback {
     /** code 2001: the interstitial interval has not passed yet. */
     fun onShowFailed(code: Int, message: String?) {}
 
+    fun onClicked() {}
+
+    /** The ad was watched to its end: a rewarded ad earns its reward. */
+    fun onComplete() {}
+
     fun onClosed() {}
 }

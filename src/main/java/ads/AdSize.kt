@@ -1,7 +1,7 @@
 package ads
 
 /** A banner's size in dp; mode tells a fixed size (0) from the special banner forms (2, 3). */
-data class AdSize(@JvmField val width: Int, val height: Int, val mode: Int = 0) {
+data class AdSize(@JvmField val width: Int, @JvmField val height: Int, val mode: Int = 0) {
 
     /** The standard size with these dimensions, or null when this is not one. */
     fun toStandardSize(): AdSize? =

@@ -5,6 +5,7 @@ import com.velvovik.internal.services.ServiceLocator
 
 /** What a consent dialog needs: the activity to show over, the policy link and who to tell. */
 open class ConsentHost {
+    @JvmField
     var activity: Activity? = null
     var privacyPolicyUrl: String? = null
     var listener: Listener? = null

@@ -22,3 +22,7 @@ object PrefsUtils {
         prefs.edit().putInt("enabled_ad_types", adTypes).apply()
     }
 }
+
+object MathUtils {
+    fun round(value: Float) = Math.round(value)
+}

@@ -45,7 +45,7 @@ class PlaceholderInterstitial(slotId: String) : AdAdapter(slotId) {
     }
 }
 
-class PlaceholderBanner(slotId: String, private val size: AdSize) : BannerAdapter(slotId) {
+class PlaceholderBanner(slotId: String, private val adSize: AdSize) : BannerAdapter(slotId) {
     private var view: View? = null
 
     override fun requestAd() = onAdLoaded()
@@ -55,8 +55,8 @@ class PlaceholderBanner(slotId: String, private val size: AdSize) : BannerAdapte
     private fun banner(): View? {
         val context = ServiceLocator.contextService?.application ?: return null
         val density = context.resources.displayMetrics.density
-        return placeholderView(context, "Ad ${size.width}x${size.height}").apply {
-            layoutParams = ViewGroup.LayoutParams((size.width * density).toInt(), (size.height * density).toInt())
+        return placeholderView(context, "Ad ${adSize.width}x${adSize.height}").apply {
+            layoutParams = ViewGroup.LayoutParams((adSize.width * density).toInt(), (adSize.height * density).toInt())
         }
     }
 }

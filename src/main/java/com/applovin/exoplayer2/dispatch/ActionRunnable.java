@@ -26,8 +26,8 @@ import com.velvovik.internal.consent.ConsentFormLoader;
 import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.bidding.BidResult;
 import com.velvovik.mediation.bidding.BiddingBase;
-import com.google.android.exoplayer2.MediaPeriodQueue;
-import com.google.android.exoplayer2.MediaSourceList;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.util.Util;
@@ -59,19 +59,19 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 import config.ParameterHandler;
-import consent.ConsentForm;
-import decoder.DecoderReuseEvaluation;
+import com.google.android.ump.ConsentForm;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import display.ListenerRegistry;
 import errors.ErrorMapper;
-import layout.AdSize;
-import media.MediaLoadData;
+import ads.AdSize;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import model.InAppMessage;
 import model.MessageAction;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import service.IntentHandlerService;
 import tasks.ResultForwarder;
 import tasks.TaskUtils;
-import text.StringNumbers;
+import kotlin.text.StringsKt;
 
 /**
  * Runnable that performs one of several deferred callbacks, selected by {@link #type}.
@@ -206,16 +206,16 @@ implements Runnable {
         this.secondArg = errorReason;
     }
 
-    public ActionRunnable(MediaPeriodQueue mediaPeriodQueue, ImmutableList.Builder builder, MediaSource.MediaPeriodId mediaPeriodId) {
+    public ActionRunnable(AnalyticsCollector analyticsCollector, ImmutableList.Builder builder, MediaSource.MediaPeriodId mediaPeriodId) {
         this.type = 11;
-        this.target = mediaPeriodQueue;
+        this.target = analyticsCollector;
         this.firstArg = builder;
         this.secondArg = mediaPeriodId;
     }
 
-    public ActionRunnable(MediaSourceList.ForwardingEventListener forwardingListener, Pair pair, Exception exception) {
+    public ActionRunnable(DrmSessionEventListener eventListener, Pair pair, Exception exception) {
         this.type = 12;
-        this.target = forwardingListener;
+        this.target = eventListener;
         this.firstArg = pair;
         this.secondArg = exception;
     }
@@ -409,17 +409,15 @@ implements Runnable {
                 com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher)this.target;
                 com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format)this.firstArg;
                 DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation)this.secondArg;
-                com.google.android.exoplayer2.video.VideoRendererEventListener listener = dispatcher.listener;
                 // The SDK level is read but does not affect the calls that follow.
                 int sdkInt = Util.SDK_INT;
                 // Both the one-argument and the two-argument callbacks are called, in that order,
-                // for every format change.
-                listener.onVideoInputFormatChanged(format);
-                dispatcher.listener.onVideoInputFormatChanged(format, evaluation);
+                // for every format change, on the dispatcher's handler.
+                dispatcher.inputFormatChanged(format, evaluation);
                 break;
             }
             case 16: {
-                AdsMediaSource.AdPrepareListener prepareListener = (AdsMediaSource.AdPrepareListener)this.target;
+                Object prepareListener = this.target;
                 MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId)this.firstArg;
                 IOException iOException = (IOException)this.secondArg;
                 Objects.requireNonNull(prepareListener);
@@ -446,28 +444,28 @@ implements Runnable {
                 com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher)this.target;
                 com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format)this.firstArg;
                 DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation)this.secondArg;
-                com.google.android.exoplayer2.audio.AudioRendererEventListener listener = dispatcher.listener;
                 int sdkInt = Util.SDK_INT;
-                listener.onAudioInputFormatChanged(format);
-                dispatcher.listener.onAudioInputFormatChanged(format, evaluation);
+                // The dispatcher calls its listener's one-argument and two-argument callbacks on
+                // its own handler.
+                dispatcher.inputFormatChanged(format, evaluation);
                 break;
             }
             case 12: {
-                MediaSourceList.ForwardingEventListener forwardingListener = (MediaSourceList.ForwardingEventListener)this.target;
+                DrmSessionEventListener eventListener = (DrmSessionEventListener)this.target;
                 Pair pair = (Pair)this.firstArg;
                 Exception exception = (Exception)this.secondArg;
                 // The pair is expected to hold the window index first and the period id second;
                 // other contents fail on the casts.
-                forwardingListener.this$0.eventListener.onDrmSessionManagerError((Integer)pair.first, (MediaSource.MediaPeriodId)pair.second, exception);
+                eventListener.onDrmSessionManagerError((Integer)pair.first, (MediaSource.MediaPeriodId)pair.second, exception);
                 break;
             }
             case 11: {
-                MediaPeriodQueue mediaPeriodQueue = (MediaPeriodQueue)this.target;
+                AnalyticsCollector analyticsCollector = (AnalyticsCollector)this.target;
                 ImmutableList.Builder builder = (ImmutableList.Builder)this.firstArg;
                 MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId)this.secondArg;
                 // Builds the list here, so the analytics collector receives a fixed list rather
                 // than the builder.
-                mediaPeriodQueue.analyticsCollector.updateMediaPeriodQueueInfo(builder.build(), mediaPeriodId);
+                analyticsCollector.updateMediaPeriodQueueInfo(builder.build(), mediaPeriodId);
                 break;
             }
             case 10: {
@@ -526,7 +524,7 @@ implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(detail, "response.price");
                 // A price that is missing or does not parse as a double counts as a failed bid,
                 // and a loss notice is sent first.
-                Double price = StringNumbers.toDoubleOrNull(detail);
+                Double price = StringsKt.toDoubleOrNull(detail);
                 if (price == null) {
                     bidResponsed.sendLossNotice((Context)mintegralBidder.context, BidLossCode.bidPriceNotHighest());
                     detail = "Price is empty or not Double: " + bidResponsed.getPrice();

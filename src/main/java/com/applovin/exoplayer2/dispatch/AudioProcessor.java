@@ -1,6 +1,6 @@
 package com.applovin.exoplayer2.dispatch;
 
-import com.applovin.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

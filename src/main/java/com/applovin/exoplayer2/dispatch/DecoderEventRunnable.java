@@ -93,10 +93,9 @@ implements Runnable {
                 String decoderName = this.name;
                 long initializedTimestampMs = this.firstValue;
                 long initializationDurationMs = this.secondValue;
-                com.google.android.exoplayer2.video.VideoRendererEventListener listener = dispatcher.listener;
                 // The SDK level is read but does not change which listener method is called.
                 int sdkInt = Util.SDK_INT;
-                listener.onVideoDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
+                dispatcher.decoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
                 return;
             }
             case 2: {
@@ -104,10 +103,9 @@ implements Runnable {
                 String decoderName = this.name;
                 long initializedTimestampMs = this.firstValue;
                 long initializationDurationMs = this.secondValue;
-                com.google.android.exoplayer2.audio.AudioRendererEventListener listener = dispatcher.listener;
                 // The SDK level is read but does not change which listener method is called.
                 int sdkInt = Util.SDK_INT;
-                listener.onAudioDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
+                dispatcher.decoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
                 return;
             }
             case 1: {

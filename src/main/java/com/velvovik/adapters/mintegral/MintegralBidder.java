@@ -2,7 +2,7 @@ package com.velvovik.adapters.mintegral;
 
 import android.content.Context;
 
-import com.applovin.exoplayer2.dispatch.e0_2;
+import com.applovin.exoplayer2.dispatch.ActionRunnable;
 import com.velvovik.adapters.admob.AdMobBannerAdapter;
 import com.velvovik.adapters.vungle.VungleBannerAdapter;
 import com.velvovik.adapters.vungle.VungleFullscreenAdapter;
@@ -314,8 +314,8 @@ public final class MintegralBidder
 							body.endObject();
 
 							// The end point id given to the Vungle constructor selects the bid
-							// path.
-							String host = "https://rtb.ads.vungle.com/bid/t/" + (String) bidResponse;
+							// path under the bid server's address, the setting cas.bid.vungle.url.
+							String host = System.getProperty("cas.bid.vungle.url", "http://localhost:8091/bid/t/") + (String) bidResponse;
 							sendBidRequest(host, body.toString());
 							return;
 						}
@@ -370,12 +370,12 @@ public final class MintegralBidder
 
 	@Override
 	public void onFailed(String message) {
-		AppExecutors.handler.post(new e0_2(this, null, message));
+		AppExecutors.handler.post(new ActionRunnable(this, null, message));
 	}
 
 	@Override
 	public void onSuccessed(BidResponsed responsed) {
-		AppExecutors.handler.post(new e0_2(this, responsed, "Loaded empty bid"));
+		AppExecutors.handler.post(new ActionRunnable(this, responsed, "Loaded empty bid"));
 	}
 
 }

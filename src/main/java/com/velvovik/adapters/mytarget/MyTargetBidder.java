@@ -162,13 +162,11 @@ public final class MyTargetBidder extends BiddingBase {
         request.endObject();
 
         String userId = device.userId;
+        // The bidder token goes in "buyeruid"; "user" stays open so the builder can add its
+        // fields, its "ext" among them, before it is closed.
         request.key("user").object()
                 .key("id").value(userId == null ? "" : userId)
-        .key("ext").object()
                 .key("buyeruid").value(bidderToken);
-        // Closes "ext" only; "user" stays open so the builder can add its fields before it is
-        // closed.
-        request.endObject();
         builder.addUserInfo(request);
         request.endObject();
 
@@ -178,7 +176,8 @@ public final class MyTargetBidder extends BiddingBase {
 
         // This endObject closes the root object opened by buildDeviceRequest.
         String body = request.endObject().toString();
-        processPOSTRequest("https://ad.mail.ru/api/bid", body);
+        // The bid server's address is the setting cas.bid.mytarget.url.
+        processPOSTRequest(System.getProperty("cas.bid.mytarget.url", "http://localhost:8091/api/bid"), body);
     }
 
     @Nullable

@@ -38,7 +38,7 @@ internal class PangleBiddingAdapter(
             result.notifyWinner(JSONObject().put("error", "Bid client is null"))
             return
         }
-        if (result.isSuccessful) {
+        if (result.isSuccessful()) {
             bidClient.win(result.price)
             result.notifyWinner(null)
         } else {

@@ -82,4 +82,10 @@ class PangleRewarded(slotId: String) : AdAdapter(slotId),
     override fun onError(errorCode: Int, errorMessage: String) {
         a1_2.c(this, errorCode, errorMessage)
     }
+
+    override fun clearAd() {
+        super.clearAd()
+        // The used ad is dropped, so neither show() nor a bid notice reaches it again.
+        rewardedAd = null
+    }
 }

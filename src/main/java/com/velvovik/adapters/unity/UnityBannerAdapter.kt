@@ -36,8 +36,8 @@ class UnityBannerAdapter(unitId: String) : BannerAdapter(unitId), BannerView.ILi
         // it.
         banner = BannerView(findActivity(), placementId, size).apply {
             listener = this@UnityBannerAdapter
-            load()
         }
+        banner?.load()
     }
 
     override fun onBannerLeftApplication(view: BannerView?) {

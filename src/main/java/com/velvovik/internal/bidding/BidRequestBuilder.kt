@@ -5,6 +5,7 @@ import android.os.Build
 import ads.AdSize
 import com.velvovik.internal.mediation.AdRequestBase
 import com.velvovik.internal.services.AdSession
+import com.velvovik.mediation.bidding.BiddingBase
 import com.google.android.play.core.assetpacks.a1_2
 import org.json.JSONStringer
 import targeting.UserStore
@@ -13,14 +14,26 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
 
-internal class BidRequestBuilder(val context: Context, adSize: AdSize?) : AdRequestBase() {
+internal class BidRequestBuilder(@JvmField val context: Context, adSize: AdSize?) : AdRequestBase() {
 
     /**
      * One random id per builder, written both as the request "id" and as the impression "id", so
      * every request built from this instance shares it.
      */
     val requestId = UUID.randomUUID().toString()
+    @JvmField
     var bidFloor = 0.0
+    private val size = adSize
+
+    /** The unit's floor is the host's, and the imp's bidfloor carries it. */
+    override fun prepare(unit: BiddingBase) {
+        super.prepare(unit)
+        bidFloor = priceFloor
+    }
+
+    /** A banner's size, or the screen in dp for a full-screen ad. */
+    fun addAdSize(json: JSONStringer): JSONStringer =
+        if (size != null && size.height > 0) addBannerFormat(size, json) else addScreenSizeDp(json)
 
     fun addAppInfo(json: JSONStringer): JSONStringer {
         val packageName = context.applicationContext.packageName

@@ -6,11 +6,11 @@ import com.velvovik.internal.services.BidResponse
 import com.velvovik.mediation.bidding.BiddingBase
 import org.json.JSONObject
 
-class BidResultHandler(
+internal class BidResultHandler(
     val session: BiddingManager,
     val unit: BiddingBase?,
-    val statusCode: Int,
-    val price: Double,
+    @JvmField val statusCode: Int,
+    @JvmField val price: Double,
     val network: String
 ) : BidResponse.Listener {
 
@@ -40,11 +40,11 @@ class BidResultHandler(
                 } else {
                     session.logTag()
                     bidding.networkName()
-                    session.loader.start(agent)
+                    session.loader?.start(agent)
                 }
             } catch (t: Throwable) {
                 session.logError("Load content failed: $t", bidding)
-                session.loader.cancel()
+                session.loader?.cancel()
                 bidding.setError(t.toString(), 0, 360000)
                 session.controller.onUnitFailed(bidding, 1)
                 session.controller.continueLoading()

@@ -5,6 +5,8 @@ import androidx.annotation.WorkerThread
 import com.velvovik.internal.AdapterStates
 import com.velvovik.internal.services.AdSession
 import com.velvovik.internal.services.AdapterRegistry
+import com.velvovik.internal.mediation.AdRequestBase
+import com.velvovik.mediation.AdAdapter
 import com.velvovik.mediation.InitializationListener
 import com.velvovik.mediation.MediationAdapter
 import com.velvovik.sdk.base.AppExecutors
@@ -21,6 +23,22 @@ internal class BiddingLoader(
     var manager: BiddingManager? = manager
 
     val request = BidRequestBuilder(context, manager.host.getAdSize())
+
+    /** Loads the won bid's ad; the round hears its end, or its failure once the load timeout passes. */
+    fun start(agent: AdAdapter) {
+        val m = manager ?: return
+        agent.setLoadListener(m)
+        m.timeout = AdRequestBase().apply {
+            startTimeout(AdSession.loadTimeout * 1000) { agent.failLoad(2) }
+        }
+        agent.load()
+    }
+
+    /** Detaches this loader: its pending passes and its request end. */
+    fun cancel() {
+        manager = null
+        request.cancel()
+    }
 
     @WorkerThread
     override fun onInitialized(adapter: MediationAdapter) {

@@ -27,6 +27,8 @@ internal class BiddingManager(
 
     var loader: BiddingLoader? = null
     var timeout = AdRequestBase()
+    /** The host under the name the win's handler uses. */
+    val controller get() = host
 
     @WorkerThread
     fun notifyWin(unit: BiddingBase, price: Double) {
@@ -112,6 +114,12 @@ internal class BiddingManager(
 
     override fun onUnitCompleted(agent: BiddingCallback) {
         host.updateUnit(agent, 1)
+    }
+
+    fun logTag() = getLogTag()
+
+    fun logError(message: String, unit: BiddingBase) {
+        Log.e("CAS.AI", getLogTag() + " [" + unit.getNetwork() + "] " + message)
     }
 
     fun getLogTag(): String {

@@ -24,6 +24,7 @@ internal class FullScreenContentWrapper(
 
     /** 1001: no ad loaded; 2001: the interstitial interval has not passed. */
     fun onFailed(code: Int, message: String?) {
+        if (current === this) current = null
         AppExecutors.runOnMainThread { callback.onShowFailed(code, message) }
     }
 
@@ -40,6 +41,10 @@ internal class FullScreenContentWrapper(
         lastShownTime.set(System.currentTimeMillis())
         AppExecutors.runOnMainThread { callback.onShown() }
     }
+
+    fun onClicked() = AppExecutors.runOnMainThread { callback.onClicked() }
+
+    fun onCompleted() = AppExecutors.runOnMainThread { callback.onComplete() }
 
     /** The next ad is loaded as soon as this one closes. */
     fun onClosed() {

@@ -11,6 +11,8 @@ internal object AdapterRegistry {
         if (adapters == null) adapters = java.util.concurrent.ConcurrentHashMap()
     }
 
+    fun findAdapter(net: String) = getAdapter(net)
+
     /** Null when the network's adapter is not in the app. */
     @Synchronized
     fun getAdapter(net: String): MediationAdapter? {

@@ -18,7 +18,7 @@ internal class ContextServiceImpl(private val app: Application, activity: Activi
 
     override fun getApplication(): Application = app
 
-    fun getLastActivity(): Activity? = activityRef?.get()
+    override fun getLastActivity(): Activity? = activityRef?.get()
 
     override fun onActivityResumed(activity: Activity) {
         activityRef = WeakReference(activity)

@@ -5,13 +5,27 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.Settings
 import java.net.Inet4Address
+import java.security.MessageDigest
 import java.net.NetworkInterface
 
 internal class DeviceInfo {
+    /** The IPv4 address, else the IPv6 one stands in: a bid request needs one of them. */
+    @JvmField
     @Volatile
-    var ipv4: String? = null
+    var ipAddress: String? = null
+    @JvmField
     @Volatile
-    var ipv6: String? = null
+    var fallbackIpAddress: String? = null
+    var ipv4
+        get() = ipAddress
+        set(value) { ipAddress = value }
+    var ipv6
+        get() = fallbackIpAddress
+        set(value) { fallbackIpAddress = value }
+    val ipv6Address get() = fallbackIpAddress
+    /** The app's id of its user, sent with bid requests. */
+    @JvmField
+    var userId: String? = null
     /** ISO-3 country code. */
     var countryCode: String? = null
     var location: String? = null
@@ -27,6 +41,15 @@ internal class DeviceInfo {
     var appName: String? = null
     var appVersion: String? = null
     var userAgent: String? = null
+    val ifa get() = advertisingId
+    val carrier get() = operatorName
+    val vendorId get() = appSetId
+    /** 1: the app allows no cleartext traffic, so ads must come over https. */
+    val secureRequest get() = if (cleartextAllowed == 0) 1 else 0
+    /** The MD5 of the Android ID, in hex. */
+    val dpidMd5 get() = deviceId?.let { id ->
+        MessageDigest.getInstance("MD5").digest(id.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
 
     /** Drops the values read from the device, so each settings load reads them again. */
     fun reset() {

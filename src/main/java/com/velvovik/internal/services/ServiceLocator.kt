@@ -6,12 +6,15 @@ import com.velvovik.internal.consent.ConsentModel
 import com.velvovik.internal.impl.ManagerImpl
 import com.velvovik.sdk.base.AppExecutors
 import java.lang.ref.WeakReference
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-internal typealias AdSession = ServiceLocator
+internal typealias ServiceLocator = AdSession
 
 /** The SDK's shared state and services, for every manager. */
-internal object ServiceLocator {
+internal object AdSession {
     val managers = ConcurrentHashMap<String, WeakReference<ManagerImpl>>()
 
     @Volatile
@@ -24,19 +27,28 @@ internal object ServiceLocator {
     @Volatile
     private var context: ContextService? = null
     val contextService get() = context
-    val deviceInfo = DeviceInfo()
+    @JvmField
+    val device = DeviceInfo()
+    val deviceInfo get() = device
+    /** Prices as the logs and notices write them: a dot and up to four decimals. */
+    val devicePriceFormat = DecimalFormat("0.####", DecimalFormatSymbols(Locale.US))
     val privacy = Privacy()
+    val privacyInfo get() = privacy
     val analytics = Analytics()
     val consent = ConsentModel()
     val consentModel get() = consent
     var impressionDepth = 0
     var impressionRevenue = 0L
     var networkState: NetworkState = NetworkState { null }
+    val connection get() = networkState
     @Volatile
     var eventsHandler: ManagerEventsHandler? = null
 
     /** True once a manager has completed its initialisation. */
     val isInitialized get() = managers.values.any { it.get()?.ready == true }
+
+    /** Nothing loads while the consent flow is still open. */
+    fun isLoadRestricted(requester: Any) = consent.flow != null
 
     fun currentOption(name: String): String? = options[name]
 
@@ -69,6 +81,23 @@ internal object ServiceLocator {
         /** 1: never ask, keep the stored status. */
         var consentMode = 0
         val regulation get() = if (deviceInfo.countryCode == "USA") "ccpa" else "gdpr"
+        /** CCPA as the US privacy string tells it: 1 opted out, 2 opted in. */
+        val usPrivacyState get() = ccpaStatus
+        /** 1: no device ids are sent, for a child-directed app. */
+        val deviceIdMode get() = if (childDirected == 1) 1 else 0
+
+        /** The user's GDPR consent, null while unknown; the same for every network. */
+        fun getConsent(network: String): Boolean? = when (gdprStatus) {
+            1 -> true
+            2 -> false
+            else -> null
+        }
+
+        fun getCoppa(network: String): Boolean? = when (childDirected) {
+            1 -> true
+            2 -> false
+            else -> null
+        }
 
         /** A status the app set is stored; an unset one is restored from the store. */
         fun restore(editor: SharedPreferences.Editor, prefs: SharedPreferences) {

@@ -45,6 +45,12 @@ object AppExecutors {
         backgroundHandler = TaskHandler(handlerThread.looper)
     }
 
+    /** The SDK's own thread under the names its callers use. */
+    val background: Handler get() = backgroundHandler
+
+    @JvmField
+    val handler: Handler = backgroundHandler
+
     // Runs the callable directly when already on the main looper, otherwise waits for it there.
     fun <T> callOnMainThread(timeoutSec: Long, @MainThread callable: Callable<T>): T {
         return when {
