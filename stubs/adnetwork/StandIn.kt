@@ -23,7 +23,7 @@ object StandIn {
 
     /** Bid prices by placement id; 1.0 for any other. */
     val prices = ConcurrentHashMap<String, Double>()
-    /** The win and loss notices the networks got, as "<network> <placement> win|loss <price>". */
+    /** The win and loss notices the networks got, as "<network or bid path> <placement> win|loss <price>". */
     val notices = CopyOnWriteArrayList<String>()
 
     private val main = Handler(Looper.getMainLooper())
