@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.obdetra.daily20.App
 import com.obdetra.daily20.R
 import com.obdetra.daily20.ui.MainActivity
 import org.junit.Test
@@ -41,7 +42,7 @@ object StartDriver {
 
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(application = App::class, qualifiers = "w360dp-h640dp")
     class Run {
         @Test
         fun play() {

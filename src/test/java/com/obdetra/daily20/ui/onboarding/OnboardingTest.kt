@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
+import com.obdetra.daily20.App
 import com.obdetra.daily20.R
 import com.obdetra.daily20.ui.MainActivity
 import org.junit.After
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -26,6 +28,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
 class OnboardingTest {
 
     @Before
