@@ -9,4 +9,8 @@ open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     fun runWithCallback(callback: () -> Unit) {
         callback()
     }
+
+    fun executeAction(action: () -> Unit) = runWithCallback(action)
+
+    fun runAction(action: () -> Unit) = runWithCallback(action)
 }

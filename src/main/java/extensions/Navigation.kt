@@ -10,3 +10,5 @@ fun NavController.navigateTo(@IdRes resId: Int, args: Bundle? = null) = navigate
 fun NavController.navigateSafe(@IdRes resId: Int, args: Bundle? = null) {
     if (currentDestination?.getAction(resId) != null) navigate(resId, args)
 }
+
+fun navigate(navController: NavController, @IdRes resId: Int, args: Bundle? = null) = navController.navigateSafe(resId, args)

@@ -11,12 +11,19 @@ object Analytics {
         const val ONB_DATE = "onb_date"
         const val ONB_GENDER = "onb_gender"
         const val ONB_REASON = "onb_reason"
+        const val ONB_PAYWALL = "onb_paywall"
     }
 
     object Action {
         const val CONTINUE = "continue"
         const val SKIP = "skip"
+        const val CLOSE = "close"
+        const val LETS_START = "lets_start"
     }
+
+    val Screen = AmuletFeature
+
+    val EventAction = Action
 
     object Answer {
         const val FEMALE = "female"
@@ -32,9 +39,15 @@ object Analytics {
 
     fun logScreen(screen: String) = trackScreen(screen)
 
+    fun logScreenOpened(screen: String) = trackScreen(screen)
+
+    fun logScreenView(screen: String) = trackScreen(screen)
+
     fun logAction(screen: String, action: String) = log("action", "$screen $action")
 
     fun logAnswer(screen: String, answer: String) = log("answer", "$screen $answer")
+
+    fun logPurchase(screen: String) = log("purchase", screen)
 
     private fun log(event: String, value: String) {
         Log.i("Analytics", "$event: $value")

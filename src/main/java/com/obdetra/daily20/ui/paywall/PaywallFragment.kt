@@ -26,7 +26,7 @@ import views.clicks
 class PaywallFragment : BaseFragment(R.layout.fragment_paywall) {
 
     private val binding by viewBinding(FragmentPaywallBinding::class.java, CreateMethod.BIND)
-    private val viewModel: PaywallViewModel by viewModel()
+    val viewModel: PaywallViewModel by viewModel()
 
     override fun onResume() {
         super.onResume()
@@ -81,6 +81,7 @@ class PaywallFragment : BaseFragment(R.layout.fragment_paywall) {
                 Analytics.logPurchase(viewModel.source ?: Analytics.AmuletFeature.ONB_PAYWALL)
                 // The bottom bar is shown again before leaving, whichever route is taken.
                 mainActivity()?.setBottomBarVisible(true)
+                mainActivity()?.updateSubscription(isSubscriptionVerified = true)
                 routeAfterPurchase()
             }
         }.collectIn(lifecycleScope)

@@ -1,0 +1,3 @@
+package paywall
+
+typealias PaywallViewModel = viewmodel.PaywallViewModel
