@@ -6,3 +6,5 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 
 fun <T> Flow<T>.collectIn(scope: CoroutineScope): Job = launchIn(scope)
+
+fun <T> Flow<T>.observeIn(scope: CoroutineScope): Job = launchIn(scope)

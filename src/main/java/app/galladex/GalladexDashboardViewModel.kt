@@ -21,9 +21,9 @@ class GalladexDashboardViewModel(
     /**
      * Holds an amulet id once a click ends in the locked branch; null until then.
      */
-    private val unlockStatus = MutableStateFlow<Int?>(null)
+    val unlockStatus = MutableStateFlow<Int?>(null)
     val unlockStatusFlow = unlockStatus.asStateFlow()
-    private val collectionStatus = MutableStateFlow<Int?>(null)
+    val collectionStatus = MutableStateFlow<Int?>(null)
     val collectionStatusFlow = collectionStatus.asStateFlow()
 
     fun onCollectionClicked(amuletCollection: AmuletCollection) {

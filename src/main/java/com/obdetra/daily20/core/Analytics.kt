@@ -11,11 +11,30 @@ object Analytics {
         const val ONB_DATE = "onb_date"
         const val ONB_GENDER = "onb_gender"
         const val ONB_REASON = "onb_reason"
+        const val AMULET_CATEGORY = "amulet_category"
+        const val AMULET_WEIGHT = "amulet_weight"
+        const val AMULET_LUCK = "amulet_luck"
+        const val AMULET_MONEY = "amulet_money"
+        const val AMULET_MIND = "amulet_mind"
+        const val AMULET_LOVE = "amulet_love"
+        const val AMULET_PROTECTION = "amulet_protection"
+        const val MY_GALLADEX_WEIGHT = "my_galladex_weight"
+        const val MY_GALLADEX_LUCK = "my_galladex_luck"
+        const val MY_GALLADEX_MONEY = "my_galladex_money"
+        const val MY_GALLADEX_MIND = "my_galladex_mind"
+        const val MY_GALLADEX_LOVE = "my_galladex_love"
+        const val MY_GALLADEX_PROTECTION = "my_galladex_protection"
     }
 
     object Action {
         const val CONTINUE = "continue"
         const val SKIP = "skip"
+    }
+
+    object EventAction {
+        const val INSTALL = "install"
+        const val DOWNLOAD = "download"
+        const val SHARE = "share"
     }
 
     object Answer {
@@ -35,6 +54,10 @@ object Analytics {
     fun logAction(screen: String, action: String) = log("action", "$screen $action")
 
     fun logAnswer(screen: String, answer: String) = log("answer", "$screen $answer")
+
+    fun trackView(feature: String) = log("view", feature)
+
+    fun logAmuletEvent(feature: String, action: String? = null) = log("amulet", listOfNotNull(feature, action).joinToString(" "))
 
     private fun log(event: String, value: String) {
         Log.i("Analytics", "$event: $value")

@@ -188,12 +188,11 @@ class AmuletPageFragment : Fragment(R.layout.fragment_amulet_page) {
         val imageRef = Firebase.storage.reference.child("galladex/${fileName}.png")
         imageRef.downloadUrl.addOnSuccessListener { uri ->
             lifecycleScope.launch(Dispatchers.IO) {
-                // submit().get() blocks until the bitmap is loaded, which is why this runs on
-                // Dispatchers.IO. It sits outside the try, so a failed load is not caught by the
-                // toast below.
-                val downloadedImage = Glide.with(requireContext()).asBitmap()
-                    .load(uri).submit().get()
                 try {
+                    // submit().get() blocks until the bitmap is loaded, which is why this runs on
+                    // Dispatchers.IO; a failed load ends in the toast below.
+                    val downloadedImage = Glide.with(requireContext()).asBitmap()
+                        .load(uri).submit().get()
                     // The shared file is first inserted into the media store, because the chooser
                     // target needs a content Uri rather than an in-memory bitmap. Using the
                     // current time as the title gives each share its own entry.

@@ -49,12 +49,12 @@ class GalladexQuizFragment :
                 // The when has no else branch, so a new AmuletCollection value won't compile until
                 // it is given a title here.
                 mutableAmuletName.value = when (it) {
-                    AmuletCollection.LOVE_AMULet -> R.string.love_amulet
-                    AmuletCollection.LUCK_AMULet -> R.string.luck_amulet
-                    AmuletCollection.HEALTH_AMULet -> R.string.health_1_name
-                    AmuletCollection.MIND_AMULet -> R.string.mind_amulet
-                    AmuletCollection.MONEY_AMULet -> R.string.money_amulet
-                    AmuletCollection.PROTECTION_AMULet -> R.string.protection_amulet
+                    AmuletCollection.LOVE -> R.string.love_amulet
+                    AmuletCollection.LUCK -> R.string.luck_amulet
+                    AmuletCollection.HEALTH -> R.string.health_1_name
+                    AmuletCollection.MIND -> R.string.mind_amulet
+                    AmuletCollection.MONEY -> R.string.money_amulet
+                    AmuletCollection.PROTECTION -> R.string.protection_amulet
                 }
             }
         }

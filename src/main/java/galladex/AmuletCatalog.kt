@@ -1,0 +1,3 @@
+package galladex
+
+typealias AmuletCatalog = catalog.AmuletCatalog

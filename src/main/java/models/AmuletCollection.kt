@@ -1,0 +1,3 @@
+package models
+
+typealias AmuletCollection = model.AmuletCollection
