@@ -230,6 +230,8 @@ class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): Linear
                     } else {
                         parent.notificationManager.setNotificationEveningTime(time)
                     }
+                    // Shows the new time and hands it to the next picker.
+                    parent.update()
                 }
             }else{
                 // In 24-hour mode the bounds appear as bare hour numbers like "17" and "24".

@@ -54,7 +54,7 @@ class NotificationWorker(
                 if (isTitle) {
                     text = context.getString(R.string.notification_title_morning, name)
                 } else {
-                    loadHoroscope(sign = sign, period = "daily-today")
+                    text = loadHoroscope(sign = sign, period = "daily-today") ?: text
                 }
             }
             // From 5 pm to midnight show hints for tomorrow.
@@ -62,7 +62,7 @@ class NotificationWorker(
                 if (isTitle) {
                     text = context.getString(R.string.notification_title_night, name)
                 } else {
-                    loadHoroscope(sign = sign, period = "daily-tomorrow")
+                    text = loadHoroscope(sign = sign, period = "daily-tomorrow") ?: text
                 }
             }
             // Otherwise show the generic texts.

@@ -1,0 +1,5 @@
+package viewutils
+
+import android.view.View
+
+fun View.click(action: () -> Unit) = setOnClickListener { action() }
