@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.velvovik.internal.impl.ManagerImpl
 import com.velvovik.sdk.base.AppExecutors
 import utils.getCleverPreferences
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -24,14 +25,14 @@ internal class SettingsLoader(
 
     override fun run() {
         val json = try {
-            val base = url ?: System.getProperty("cas.settings.url", "http://localhost:8089/settings")
+            val base = url ?: System.getProperty("cas.settings.url", "http://localhost:8090/settings")
             val query = "id=" + URLEncoder.encode(manager.managerId, "UTF-8") + "&types=" + adTypes +
                     (extraQuery?.let { "&$it" } ?: "")
             val connection = URL("$base?$query").openConnection() as HttpURLConnection
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
             try {
-                if (connection.responseCode != 200) throw java.io.IOException("HTTP " + connection.responseCode)
+                if (connection.responseCode != 200) throw IOException("HTTP " + connection.responseCode)
                 connection.inputStream.bufferedReader().use { it.readText() }
             } finally {
                 connection.disconnect()
