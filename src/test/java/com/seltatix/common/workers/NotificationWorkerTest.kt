@@ -14,6 +14,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.obdetra.daily20.ui.MainActivity
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.UUID
@@ -76,6 +77,7 @@ class NotificationWorkerTest {
         assertEquals("Good morning, Leo: your day ahead", notification.extras.getString(Notification.EXTRA_TITLE))
         // The text is the horoscope the site gives for Leo today, not the generic text.
         assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT)!!.startsWith("Leo: "))
+        assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
 
         assertEquals(WorkInfo.State.ENQUEUED, scheduled().single().state)
         val job = context.getSystemService(JobScheduler::class.java).allPendingJobs.single()
