@@ -1,8 +1,7 @@
 package flowutils
 
+import extensions.collectIn as collectInScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.launchIn
 
-fun <T> Flow<T>.collectIn(scope: CoroutineScope): Job = launchIn(scope)
+fun <T> Flow<T>.collectIn(scope: CoroutineScope) = collectInScope(scope)

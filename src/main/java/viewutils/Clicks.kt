@@ -1,5 +1,6 @@
 package viewutils
 
 import android.view.View
+import listeners.onClick
 
-fun View.click(action: () -> Unit) = setOnClickListener { action() }
+fun View.click(action: () -> Unit) = onClick(action)

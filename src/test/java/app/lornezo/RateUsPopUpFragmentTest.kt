@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.obdetra.daily20.R
+import com.obdetra.daily20.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class RateUsPopUpFragmentTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val dialog = RateUsPopUpFragment()
+    private val prefs = activity.getSharedPreferences("daily20", Context.MODE_PRIVATE)
 
     @After
     fun tearDown() {
@@ -39,10 +41,20 @@ class RateUsPopUpFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private val rated get() = activity.getSharedPreferences("daily20", Context.MODE_PRIVATE).getBoolean(RateUsViewModel.RATED, false)
+    private val rated get() = prefs.getBoolean(RateUsViewModel.RATED, false)
+
+    /** Whether MainActivity, created as the app starts, puts up the dialog. */
+    private fun shownAtStart(): Boolean {
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentByTag("rate_us") is RateUsPopUpFragment
+    }
 
     @Test
-    fun fiveStarsGoToTheStoreReview() {
+    fun returningUserIsAskedUntilFiveStarsGoToTheStoreReview() {
+        prefs.edit().putString("sign_key", "leo").commit()
+        assertTrue(shownAtStart())
+
         show()
         tap(R.id.star_5)
         tap(R.id.rate_us_button)
@@ -51,6 +63,7 @@ class RateUsPopUpFragmentTest {
         // The review opens over the dialog: no feedback scene and no mail.
         assertFalse(dialog.requireView().findViewById<View>(R.id.feedback_edit_text).isShown)
         assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(shownAtStart())
     }
 
     @Test
