@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.obdetra.daily20.App
 import com.obdetra.daily20.R
 import notifications.NotificationsManager
 import org.junit.After
@@ -20,10 +21,12 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
 class NotificationSettingsWidgetTest {
 
     /** Stands in for the settings screen: shows its layout and hands the widget its lifecycle. */

@@ -14,6 +14,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.obdetra.daily20.App
 import com.obdetra.daily20.ui.MainActivity
 import java.util.Calendar
 import java.util.TimeZone
@@ -27,12 +28,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import reminder.ReminderController
 import site.HoroscopeSite
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
 class NotificationWorkerTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val site = HoroscopeSite(8089).start()
