@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
+import androidx.work.Configuration
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
 import com.onesignal.OneSignal
@@ -15,7 +16,7 @@ import modules.featureModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     companion object {
         lateinit var instance: App
@@ -71,4 +72,7 @@ class App : Application() {
             notificationManager.createNotificationChannel(channel)
         }
     }
+
+    // WorkManager starts on its first use (the reminders) with its default settings.
+    override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 }

@@ -25,6 +25,7 @@ object Analytics {
         const val MY_GALLADEX_MIND = "my_galladex_mind"
         const val MY_GALLADEX_LOVE = "my_galladex_love"
         const val MY_GALLADEX_PROTECTION = "my_galladex_protection"
+        const val RATE_POPUP = "rate_popup"
     }
 
     object Action {
@@ -54,6 +55,8 @@ object Analytics {
     fun trackScreen(screen: String) = log("screen", screen)
 
     fun logScreen(screen: String) = trackScreen(screen)
+
+    fun logScreenShown(screen: String) = trackScreen(screen)
 
     fun logScreenOpened(screen: String) = trackScreen(screen)
 
