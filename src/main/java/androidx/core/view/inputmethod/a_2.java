@@ -2,6 +2,7 @@ package androidx.core.view.inputmethod;
 
 import analytics.EventLogger;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -12,7 +13,9 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.WorkDatabase;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.ads.consent.CampaignCache;
 import app.ads.consent.CampaignEligibility;
@@ -25,11 +28,12 @@ import bridge.Connector;
 
 import campaigns.CampaignsResponse;
 
-import captions.Cues;
-
-import com.airbnb.lottie.w_2;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -37,8 +41,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationBarView;
-import com.obdetra.daily20.R.ViewId;
-import com.obdetra.daily20.ui.amulet_page.AmuletPageFragment;
+import com.obdetra.daily20.R;
+import androidx.fragment.app.Fragment;
 import com.my.target.b0_2;
 import com.my.target.c4_2;
 import com.my.target.d2_2;
@@ -58,8 +62,8 @@ import dispatch.ListenerNotification;
 
 import events.DeferredLogger;
 
-import functions.Action;
-import functions.Limit;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Predicate;
 
 import guard.SyncGuard;
 
@@ -70,6 +74,7 @@ import holder.ConnectorHolder;
 
 import java.io.File;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -103,10 +108,6 @@ import stream.Emitter;
 
 import time.Clock;
 
-import util.Consumer;
-import util.ListenerSet;
-import util.Logger;
-
 import video.FrameReleaseHelper;
 
 /**
@@ -127,7 +128,7 @@ public final class a_2 implements
         EventLogger,
         Deferred.Handler,
         Continuation,
-        Limit,
+        Predicate,
         Action,
         OnFailureListener,
         SuccessContinuation,
@@ -176,7 +177,7 @@ public final class a_2 implements
         this.target = manager;
     }
 
-    public a_2(AmuletPageFragment fragment) {
+    public a_2(Fragment fragment) {
         this.tag = 25;
         this.target = fragment;
     }
@@ -255,7 +256,7 @@ public final class a_2 implements
         this.target = obj;
     }
 
-    public a_2(Cues dispatcher) {
+    public a_2(List<Cue> dispatcher) {
         this.tag = 7;
         this.target = dispatcher;
     }
@@ -288,8 +289,8 @@ public final class a_2 implements
     public void accept(Object entry) {
         // Here the target holds the Exception handed to each dispatcher, not the dispatcher
         // itself.
-        com.google.android.exoplayer2.drm.b_2.a_2 dispatcher = ((com.google.android.exoplayer2.drm.b_2.a_2)entry);
-        dispatcher.e((Exception) this.target);
+        DrmSessionEventListener.EventDispatcher dispatcher = ((DrmSessionEventListener.EventDispatcher)entry);
+        dispatcher.drmSessionManagerError((Exception) this.target);
     }
 
     @Override
@@ -315,8 +316,7 @@ public final class a_2 implements
 
     @Override
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        // The companion is passed as null, so this only works if the called method never reads it.
-        return ((WorkDatabase.Companion) null).a((Context) this.target, configuration);
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder((Context) this.target).name(configuration.name).callback(configuration.callback).noBackupDirectory(true).build());
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class a_2 implements
 
     @Override
     public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle opts) {
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, flags, opts);
+        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri())), ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(opts).build()) == null;
     }
 
     @Override
@@ -354,7 +354,7 @@ switch (this.tag){
     break;}
     default: {
     Player.Listener listener = ((Player.Listener)mediaMetadataListener);
-    listener.onCues((Cues)this.target);
+    listener.onCues((List<Cue>)this.target);
     break;}
 
 
@@ -413,7 +413,7 @@ switch (this.tag){
             helper.refreshPeriodNs = periodNs;
             helper.releaseOffsetNs = (periodNs * 80) / 100;
         } else {
-            Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             // This value is Long.MIN_VALUE + 1, used as the "unknown" marker when no display is
             // given.
             helper.refreshPeriodNs = -9223372036854775807L;
@@ -452,14 +452,14 @@ switch (this.tag){
         // The counter goes up on every selection, including items with no route.
         ClickCounter.count++;
         switch (menuItem.getItemId()) {
-            case ViewId.astrologyFragment:
-                FlowBinder.navigateTo(navController, ViewId.astrologyFragment);
+            case R.id.astrologyFragment:
+                FlowBinder.navigateTo(navController, R.id.astrologyFragment);
                 return true;
-            case ViewId.dashboardFragment:
-                FlowBinder.navigateTo(navController, ViewId.dashboardFragment);
+            case R.id.dashboardFragment:
+                FlowBinder.navigateTo(navController, R.id.dashboardFragment);
                 return true;
-            case ViewId.settingsFragment:
-                FlowBinder.navigateTo(navController, ViewId.settingsFragment);
+            case R.id.settingsFragment:
+                FlowBinder.navigateTo(navController, R.id.settingsFragment);
                 return true;
             // Returning true for unknown items still shows them as selected, though nothing
             // navigates.
@@ -475,8 +475,8 @@ switch (this.tag){
 switch (this.tag){
     case 22: {
         com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2)this.target;
-        Task<com.google.firebase.remoteconfig.internal.c_2> firstTask = remoteConfig.d.b();
-        Task<com.google.firebase.remoteconfig.internal.c_2> secondTask = remoteConfig.e.b();
+        Task<com.google.firebase.remoteconfig.internal.ConfigContainer> firstTask = remoteConfig.d.b();
+        Task<com.google.firebase.remoteconfig.internal.ConfigContainer> secondTask = remoteConfig.e.b();
         return Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(remoteConfig.c, new com.applovin.exoplayer2.a.h_2(remoteConfig, firstTask, secondTask));
     }
     default: {
@@ -501,17 +501,17 @@ switch (this.tag){
         if (task.isSuccessful()) {
             ReportResult result = (ReportResult) task.getResult();
             CrashLogger logger = CrashLogger.instance;
-            StringBuilder enqueuedMessage = android.support.v4.media.f_2.a("Crashlytics report successfully enqueued to DataTransport: ");
+            StringBuilder enqueuedMessage = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
             enqueuedMessage.append(result.getReportId());
             logger.debug(enqueuedMessage.toString());
             File reportFile = result.getFile();
             // A failed delete only logs a warning; the result still counts as enqueued.
             if (reportFile.delete()) {
-                StringBuilder deletedMessage = android.support.v4.media.f_2.a("Deleted report file: ");
+                StringBuilder deletedMessage = new StringBuilder("Deleted report file: ");
                 deletedMessage.append(reportFile.getPath());
                 logger.debug(deletedMessage.toString());
             } else {
-                StringBuilder failedMessage = android.support.v4.media.f_2.a("Crashlytics could not delete report file: ");
+                StringBuilder failedMessage = new StringBuilder("Crashlytics could not delete report file: ");
                 failedMessage.append(reportFile.getPath());
                 logger.warn(failedMessage.toString());
             }
@@ -628,10 +628,10 @@ switch (this.tag){
                     Clock clock = eligibility.clock;
                     long start;
                     long end;
-                    if (w_2.k(campaign.getPayloadCase(), 1)) {
+                    if (campaign.getPayloadCase() == 1) {
                         start = campaign.getPrimaryPayload().getStartTime();
                         end = campaign.getPrimaryPayload().getEndTime();
-                    } else if (w_2.k(campaign.getPayloadCase(), 2)) {
+                    } else if (campaign.getPayloadCase() == 2) {
                         start = campaign.getAlternatePayload().getStartTime();
                         end = campaign.getAlternatePayload().getEndTime();
                     } else {
@@ -666,7 +666,7 @@ switch (this.tag){
 
     // Any tag but 20 is taken as 25 and shows the error text on the fragment.
     default: {
-        AmuletTextFormatter.showMessage((AmuletPageFragment) this.target, "error: " + exc.getLocalizedMessage());
+        AmuletTextFormatter.showMessage((Fragment) this.target, "error: " + exc.getLocalizedMessage());
         break;
     }
 

@@ -1,0 +1,4 @@
+// Stand-in for a Firebase interop component handed over when it becomes available.
+package bridge
+
+interface Connector
