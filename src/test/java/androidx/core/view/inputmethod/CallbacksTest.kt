@@ -15,7 +15,11 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import proto.Campaign
@@ -65,5 +69,13 @@ class CallbacksTest {
         assertFalse(eligibility.test(Campaign(2, null, Campaign.Payload(1000, 2000))))
         assertFalse(eligibility.test(Campaign(0, null, null)))
         assertTrue(a_2(CampaignEligibility(TestDeviceHelper(true), clock)).test(Campaign(0, null, null)))
+    }
+
+    @Test
+    fun previewFailureShowsItsMessage() {
+        val fragment = Fragment()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        a_2(fragment).onFailure(Exception("offline"))
+        assertEquals("error: offline", ShadowToast.getTextOfLatestToast())
     }
 }
