@@ -42,7 +42,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationBarView;
 import com.obdetra.daily20.R;
-import androidx.fragment.app.Fragment;
+import com.obdetra.daily20.ui.amulet_page.AmuletPageFragment;
 import com.my.target.b0_2;
 import com.my.target.c4_2;
 import com.my.target.d2_2;
@@ -177,7 +177,7 @@ public final class a_2 implements
         this.target = manager;
     }
 
-    public a_2(Fragment fragment) {
+    public a_2(AmuletPageFragment fragment) {
         this.tag = 25;
         this.target = fragment;
     }
@@ -666,7 +666,7 @@ switch (this.tag){
 
     // Any tag but 20 is taken as 25 and shows the error text on the fragment.
     default: {
-        AmuletTextFormatter.showMessage((Fragment) this.target, "error: " + exc.getLocalizedMessage());
+        AmuletTextFormatter.showMessage((AmuletPageFragment) this.target, "error: " + exc.getLocalizedMessage());
         break;
     }
 

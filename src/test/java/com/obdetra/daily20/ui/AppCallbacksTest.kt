@@ -1,6 +1,7 @@
 package com.obdetra.daily20.ui
 
 import android.os.Looper
+import androidx.core.view.inputmethod.a_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
@@ -20,10 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import com.obdetra.daily20.ui.amulet_page.AmuletPageFragment
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class BottomBarTest {
+class AppCallbacksTest {
 
     @After
     fun tearDown() {
@@ -51,5 +55,17 @@ class BottomBarTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.astrologyFragment, navController.currentDestination?.id)
         assertEquals(before + 1, ClickCounter.count)
+    }
+
+    @Test
+    fun failedAmuletPreviewShowsTheError() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val page = AmuletPageFragment()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(page, null).commitNow()
+        a_2(page).onFailure(Exception("offline"))
+        // The toast is posted to the main thread; frames come only as the clock moves.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("error: offline", ShadowToast.getTextOfLatestToast())
     }
 }
