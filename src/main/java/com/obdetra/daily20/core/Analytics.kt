@@ -7,6 +7,7 @@ object Analytics {
 
     object AmuletFeature {
         const val SPLASH = "splash"
+        const val RATE_POPUP = "rate_popup"
         const val ONB_NAME = "onb_name"
         const val ONB_DATE = "onb_date"
         const val ONB_GENDER = "onb_gender"
@@ -28,9 +29,15 @@ object Analytics {
         const val RELATIONSHIP = "relationship"
     }
 
+    object EventAction {
+        const val CLOSE = "close"
+    }
+
     fun trackScreen(screen: String) = log("screen", screen)
 
     fun logScreen(screen: String) = trackScreen(screen)
+
+    fun logScreenShown(screen: String) = trackScreen(screen)
 
     fun logAction(screen: String, action: String) = log("action", "$screen $action")
 
