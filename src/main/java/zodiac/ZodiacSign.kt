@@ -1,7 +1,11 @@
 package zodiac
 
+import androidx.annotation.DrawableRes
+import com.obdetra.daily20.R
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /** The twelve signs, each with the month (0-based) and day its period starts on. */
 enum class ZodiacSign(val key: String, private val startMonth: Int, private val startDay: Int) {
@@ -20,7 +24,27 @@ enum class ZodiacSign(val key: String, private val startMonth: Int, private val 
 
     private val start get() = startMonth * 100 + startDay
 
+    /** The sign's number on the horoscope site, from Aries (1) to Pisces (12). */
+    val id get() = ordinal + 1
+
+    val title get() = key.replaceFirstChar { it.uppercase() }
+
+    @DrawableRes
+    val icon = R.drawable.ic_sign
+
+    /** The dates the sign covers, e.g. "Mar 21 - Apr 19". */
+    val period: String
+        get() {
+            val format = SimpleDateFormat("MMM d", Locale.US)
+            val from = Calendar.getInstance().apply { set(2000, startMonth, startDay) }
+            val next = values()[id % 12]
+            val to = Calendar.getInstance().apply { set(2000, next.startMonth, next.startDay - 1) }
+            return "${format.format(from.time)} - ${format.format(to.time)}"
+        }
+
     companion object {
+        fun fromId(id: Int): ZodiacSign = values()[id - 1]
+
         /** The sign whose period holds the date; days before Aquarius belong to Capricorn. */
         fun fromDate(date: Date): ZodiacSign {
             val calendar = Calendar.getInstance().apply { time = date }

@@ -1,6 +1,7 @@
 package com.obdetra.daily20
 
 import android.app.Application
+import androidx.work.Configuration
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
@@ -15,12 +16,15 @@ import modules.featureModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class App : Application() {
+// WorkManager starts on demand from the configuration (the reminders schedule as Koin starts).
+class App : Application(), Configuration.Provider {
 
     companion object {
         lateinit var instance: App
             private set
     }
+
+    override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -8,6 +8,10 @@ object Analytics {
     object AmuletFeature {
         const val SPLASH = "splash"
         const val RATE_POPUP = "rate_popup"
+        const val NUMEROLOGY_TODAY = "numerology_today"
+        const val NUMEROLOGY_TOMORROW = "numerology_tomorrow"
+        const val NUMEROLOGY_WEEK = "numerology_week"
+        const val NUMEROLOGY_MONTH = "numerology_month"
         const val ONB_NAME = "onb_name"
         const val ONB_DATE = "onb_date"
         const val ONB_GENDER = "onb_gender"
@@ -29,6 +33,10 @@ object Analytics {
         const val RELATIONSHIP = "relationship"
     }
 
+    object Event {
+        const val LOVE_COMP_RESULT = "love_comp_result"
+    }
+
     object EventAction {
         const val CLOSE = "close"
     }
@@ -42,6 +50,10 @@ object Analytics {
     fun logAction(screen: String, action: String) = log("action", "$screen $action")
 
     fun logAnswer(screen: String, answer: String) = log("answer", "$screen $answer")
+
+    fun logFeature(feature: String) = log("feature", feature)
+
+    fun logEvent(event: String) = log("event", event)
 
     private fun log(event: String, value: String) {
         Log.i("Analytics", "$event: $value")

@@ -12,11 +12,11 @@ import com.obdetra.daily20.core.Analytics
 import k9.launchInWhenStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
-import m6.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
 import m9.ZodiacSign
 import na.LoveCompatibilityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import u9.onClick
+import listeners.onClick
 import w9.toast
 
 class CompatibilityDetailFragment : Fragment(R.layout.fragment_love_compatibility_detail) {
@@ -49,7 +49,7 @@ class CompatibilityDetailFragment : Fragment(R.layout.fragment_love_compatibilit
         }
             .catch {
                 it.printStackTrace()
-                c_2.a().b(it)
+                c_2.getInstance().recordException(it)
             }.launchInWhenStarted(lifecycleScope)
 
         // Both signs are written from the arguments before their observers start. A missing key

@@ -1,0 +1,3 @@
+package m9
+
+typealias ZodiacSign = zodiac.ZodiacSign
