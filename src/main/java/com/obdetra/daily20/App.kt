@@ -1,10 +1,10 @@
 package com.obdetra.daily20
 
 import android.app.Application
-import androidx.work.Configuration
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
+import androidx.work.Configuration
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
 import com.onesignal.OneSignal
@@ -16,15 +16,12 @@ import modules.featureModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-// WorkManager starts on demand from the configuration (the reminders schedule as Koin starts).
 class App : Application(), Configuration.Provider {
 
     companion object {
         lateinit var instance: App
             private set
     }
-
-    override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
@@ -75,4 +72,7 @@ class App : Application(), Configuration.Provider {
             notificationManager.createNotificationChannel(channel)
         }
     }
+
+    // WorkManager starts on its first use (the reminders) with its default settings.
+    override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 }

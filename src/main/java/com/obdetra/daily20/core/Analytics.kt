@@ -7,7 +7,6 @@ object Analytics {
 
     object AmuletFeature {
         const val SPLASH = "splash"
-        const val RATE_POPUP = "rate_popup"
         const val NUMEROLOGY_TODAY = "numerology_today"
         const val NUMEROLOGY_TOMORROW = "numerology_tomorrow"
         const val NUMEROLOGY_WEEK = "numerology_week"
@@ -16,11 +15,16 @@ object Analytics {
         const val ONB_DATE = "onb_date"
         const val ONB_GENDER = "onb_gender"
         const val ONB_REASON = "onb_reason"
+        const val RATE_POPUP = "rate_popup"
     }
 
     object Action {
         const val CONTINUE = "continue"
         const val SKIP = "skip"
+    }
+
+    object EventAction {
+        const val CLOSE = "close"
     }
 
     object Answer {
@@ -35,10 +39,6 @@ object Analytics {
 
     object Event {
         const val LOVE_COMP_RESULT = "love_comp_result"
-    }
-
-    object EventAction {
-        const val CLOSE = "close"
     }
 
     fun trackScreen(screen: String) = log("screen", screen)

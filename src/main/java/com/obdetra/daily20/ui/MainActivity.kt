@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import app.lornezo.RateUsPopUpFragment
+import app.lornezo.RateUsViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obdetra.daily20.R
 import org.koin.android.ext.android.inject
@@ -41,6 +43,10 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         // The splash, onboarding and paywalls start without the bar; its own screens show it.
         navController.addOnDestinationChangedListener { _, destination, _ ->
             if (bottomBar.menu.findItem(destination.id) != null) setBottomBarVisible(true)
+        }
+        // A returning user is asked to rate the app when it starts, until rated.
+        if (isColdStart && !hasOnboarding && !prefs.getBoolean(RateUsViewModel.RATED, false)) {
+            RateUsPopUpFragment().show(supportFragmentManager, "rate_us")
         }
     }
 
