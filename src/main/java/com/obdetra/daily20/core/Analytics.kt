@@ -7,6 +7,10 @@ object Analytics {
 
     object AmuletFeature {
         const val SPLASH = "splash"
+        const val NUMEROLOGY_TODAY = "numerology_today"
+        const val NUMEROLOGY_TOMORROW = "numerology_tomorrow"
+        const val NUMEROLOGY_WEEK = "numerology_week"
+        const val NUMEROLOGY_MONTH = "numerology_month"
         const val ONB_NAME = "onb_name"
         const val ONB_DATE = "onb_date"
         const val ONB_GENDER = "onb_gender"
@@ -52,6 +56,10 @@ object Analytics {
         const val RELATIONSHIP = "relationship"
     }
 
+    object Event {
+        const val LOVE_COMP_RESULT = "love_comp_result"
+    }
+
     fun trackScreen(screen: String) = log("screen", screen)
 
     fun logScreen(screen: String) = trackScreen(screen)
@@ -70,6 +78,10 @@ object Analytics {
     fun trackView(feature: String) = log("view", feature)
 
     fun logAmuletEvent(feature: String, action: String? = null) = log("amulet", listOfNotNull(feature, action).joinToString(" "))
+
+    fun logFeature(feature: String) = log("feature", feature)
+
+    fun logEvent(event: String) = log("event", event)
 
     private fun log(event: String, value: String) {
         Log.i("Analytics", "$event: $value")
