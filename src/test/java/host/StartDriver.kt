@@ -3,6 +3,7 @@ package host
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,16 +13,21 @@ import androidx.navigation.fragment.NavHostFragment
 import com.obdetra.daily20.App
 import com.obdetra.daily20.R
 import com.obdetra.daily20.ui.MainActivity
+import com.whinc.widget.ratingbar.RatingBar
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import site.HoroscopeSite
+import casserver.SettingsServer
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -29,7 +35,9 @@ import kotlin.system.exitProcess
 /**
  * The start command: launches App and MainActivity under Robolectric and plays the steps file named
  * on the command line, one step a line: `tap ID`, `type ID TEXT` (a date as yyyy-mm-dd), `back`,
- * `wait MS`. After each step it prints the screen and saves target/screens/NN.png.
+ * `wait MS`. After each step it prints the screen and saves target/screens/NN.png. It first starts the
+ * stand-ins that the app reaches: the ad settings server on the default port of cas.settings.url
+ * (8090), then App, then the horoscope site on the port of the setting horoscope_base_url.
  */
 object StartDriver {
     @JvmStatic
@@ -43,9 +51,22 @@ object StartDriver {
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(application = App::class, qualifiers = "w360dp-h640dp")
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     class Run {
         @Test
         fun play() {
+            // App loads the ad settings as it starts, so their server comes first.
+            val settings = SettingsServer(8090)
+            val site = HoroscopeSite(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.horoscope_base_url)).port).start()
+            try {
+                playSteps()
+            } finally {
+                site.stop()
+                settings.stop()
+            }
+        }
+
+        private fun playSteps() {
             ShadowChoreographer.setPaused(true)
             ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
             val controller = Robolectric.buildActivity(MainActivity::class.java).create()
@@ -88,13 +109,15 @@ object StartDriver {
             }
         }
 
-        /** Moves the clock a frame at a time, so that animations run. */
+        /** Moves the clock a frame at a time, so that animations run and the servers' answers arrive. */
         private fun advance(millis: Long) = repeat((millis / 16).toInt()) {
+            Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
 
         private fun texts(view: View): List<String> = when {
             !view.isShown || view.alpha == 0f || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+            view is RatingBar -> listOf("rating ${view.count}")
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             view is TextView -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString()).filter { it.isNotBlank() }
             else -> emptyList()
