@@ -34,7 +34,7 @@ import kotlin.system.exitProcess
 
 /**
  * The start command: launches App and MainActivity under Robolectric and plays the steps file named
- * on the command line, one step a line: `tap ID`, `type ID TEXT` (a date as yyyy-mm-dd), `back`,
+ * on the command line, one step a line: `tap ID [N]`, `type ID TEXT` (a date as yyyy-mm-dd), `back`,
  * `wait MS`. After each step it prints the screen and saves target/screens/NN.png. It first starts the
  * stand-ins that the app reaches: the ad settings server on the default port of cas.settings.url
  * (8090), then App, then the horoscope site on the port of the setting horoscope_base_url.
@@ -84,7 +84,7 @@ object StartDriver {
                     ?: error("no view ${words[1]} on screen")
                 try {
                     when (words[0]) {
-                        "tap" -> view().performClick()
+                        "tap" -> tapTarget(activity.window.decorView, words[1], words.getOrNull(2)?.toInt() ?: 0).performClick()
                         "type" -> when (val view = view()) {
                             is DatePicker -> words[2].split("-").map { it.toInt() }.let { (y, m, d) -> view.updateDate(y, m - 1, d) }
                             is TextView -> view.text = words[2]
@@ -115,8 +115,19 @@ object StartDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
 
+        private fun shown(view: View) = view.isShown && view.alpha != 0f && view.getGlobalVisibleRect(Rect())
+
+        /** The index-th shown view with the id name (a list's items share one), or its nearest parent that takes clicks. */
+        private fun tapTarget(root: View, name: String, index: Int): View {
+            val id = root.resources.getIdentifier(name, "id", root.context.packageName)
+            fun find(view: View): List<View> = if (!shown(view)) emptyList() else listOf(view).filter { it.id == id } +
+                    (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { find(group.getChildAt(it)) } }.orEmpty()
+            val view = find(root).getOrNull(index) ?: error("no view $name $index on screen")
+            return generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view
+        }
+
         private fun texts(view: View): List<String> = when {
-            !view.isShown || view.alpha == 0f || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+            !shown(view) -> emptyList()
             view is RatingBar -> listOf("rating ${view.count}")
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             view is TextView -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString()).filter { it.isNotBlank() }

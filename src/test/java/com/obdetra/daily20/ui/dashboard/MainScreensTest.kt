@@ -140,12 +140,17 @@ class MainScreensTest {
     fun loveCompatibilityOfTwoPickedSignsComesFromTheSite() {
         openFeature(R.id.love)
         val list = activity.findViewById<RecyclerView>(R.id.list_item)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        fun slotEmpty() = activity.findViewById<View>(R.id.compatibilitySign1Empty).isShown
+        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        assertEquals(false, slotEmpty())
+        tap(R.id.sign1Group)
+        assertEquals(true, slotEmpty())
+        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(11)!!.itemView.performClick()
         idle(1000)
         assertEquals(R.id.compatibilityDetailFragment, host.navController.currentDestination?.id)
-        assertEquals(listOf("Aries", "Gemini"), listOf(text(R.id.sign1Label), text(R.id.sign2Label)))
-        assertEquals("Aries and Gemini: the bold one and the curious one", text(R.id.compatibility_text).substringBefore(" balance"))
+        assertEquals(listOf("Leo", "Pisces"), listOf(text(R.id.sign1Label), text(R.id.sign2Label)))
+        assertEquals("Leo and Pisces: the proud one and the dreamy one", text(R.id.compatibility_text).substringBefore(" balance"))
     }
 
     @Test
