@@ -74,6 +74,9 @@ object StartDriver {
             val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             nav.addOnDestinationChangedListener { _, destination, _ -> println("-> ${destination.label}") }
             controller.start().resume().visible()
+            // As on a device, the shown window has focus; the views' drawable states (a button's tint) follow it.
+            advance(16)
+            controller.windowFocusChanged(true)
             val screens = File("target/screens").apply { mkdirs() }
             val steps = listOf("wait 500") + File(System.getProperty("steps")).readLines()
                 .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
