@@ -1,5 +1,6 @@
 package host
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -35,9 +36,10 @@ import kotlin.system.exitProcess
 /**
  * The start command: launches App and MainActivity under Robolectric and plays the steps file named
  * on the command line, one step a line: `tap ID [N]`, `type ID TEXT` (a date as yyyy-mm-dd), `back`,
- * `wait MS`. After each step it prints the screen and saves target/screens/NN.png. It first starts the
- * stand-ins that the app reaches: the ad settings server on the default port of cas.settings.url
- * (8090), then App, then the horoscope site on the port of the setting horoscope_base_url.
+ * `wait MS`. After each step it prints the screen, any new toast and any activity that the step
+ * started, and saves target/screens/NN.png. It first starts the stand-ins that the app reaches: the
+ * ad settings server on the default port of cas.settings.url (8090), then App, then the horoscope
+ * site on the port of the setting horoscope_base_url; the wallpaper service is HostWallpaperManager.
  */
 object StartDriver {
     @JvmStatic
@@ -50,7 +52,7 @@ object StartDriver {
 
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(application = App::class, qualifiers = "w360dp-h640dp")
+    @Config(application = App::class, qualifiers = "w360dp-h640dp", shadows = [HostWallpaperManager::class])
     @LazyApplication(LazyApplication.LazyLoad.ON)
     class Run {
         @Test
@@ -106,6 +108,11 @@ object StartDriver {
                 println(texts(root).joinToString(" | ", "   "))
                 if (ShadowToast.shownToastCount() > toasts) println("   toast: ${ShadowToast.getTextOfLatestToast()}")
                 toasts = ShadowToast.shownToastCount()
+                generateSequence { shadowOf(activity).nextStartedActivity }.forEach { intent ->
+                    val inner = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+                    println("   started: ${intent.action} ${intent.data ?: ""}" +
+                            (inner?.let { " -> ${it.action} ${it.data ?: it.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) ?: ""}" } ?: ""))
+                }
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
                 File(screens, "%02d.png".format(index)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,7 +1,10 @@
 package com.obdetra.daily20.ui.galladex
 
 import android.content.ContentUris
+import android.app.WallpaperManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.widget.TextView
@@ -13,6 +16,7 @@ import catalog.AmuletCatalog
 import com.obdetra.daily20.App
 import com.obdetra.daily20.R
 import com.obdetra.daily20.ui.MainActivity
+import host.HostWallpaperManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -25,12 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, shadows = [HostWallpaperManager::class])
 class GalladexTest {
 
     private lateinit var activity: MainActivity
@@ -125,19 +131,36 @@ class GalladexTest {
     }
 
     @Test
-    fun downloadSavesTheImage() {
-        AmuletCatalog.galladex.first { it.fileName == "protection" }.isPurchased = true
+    fun ownedAmuletInstallsDownloadsAndSharesItsPicture() {
         completeQuiz("PROTECTION")
-        openCollection(R.id.protection, R.id.amuletPageFragment)
+        openCollection(R.id.protection, R.id.amuletProductPageFragment)
+        StoreBilling.approveNextPurchase("amulet_protection")
+        tap(R.id.purchase_button)
+        ((activity.supportFragmentManager.findFragmentByTag("amulet purchased") as DialogFragment).dialog as AlertDialog)
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle { navController.currentDestination?.id == R.id.amuletPageFragment }
+        val stored = javaClass.classLoader!!.getResourceAsStream("storage/galladex/protection.png")!!.readBytes()
+
+        val wallpaper = Shadow.extract<HostWallpaperManager>(WallpaperManager.getInstance(activity))
+        activity.findViewById<TextView>(R.id.install_button).performClick()
+        settle { wallpaper.image != null }
+        assertArrayEquals(stored, wallpaper.image)
+
         // The first picture the app inserts into the media store gets id 1.
         val saved = ByteArrayOutputStream()
         shadowOf(activity.contentResolver)
             .registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
-
         activity.findViewById<TextView>(R.id.download_button).performClick()
-        settle { saved.size() > 0 }
-
-        val stored = javaClass.classLoader!!.getResourceAsStream("storage/galladex/protection.png")!!.readBytes()
+        settle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.image_saved) }
         assertArrayEquals(stored, saved.toByteArray())
+
+        activity.findViewById<TextView>(R.id.share_button).performClick()
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(),
+            share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().substringBeforeLast('/'))
     }
 }
