@@ -34,6 +34,8 @@ internal abstract class AdUnitManager(
     private var bidding: BiddingManager? = null
     private var biddingData: MediationData? = null
     private val bidders = HashSet<MediationConfig>()
+    /** The networks asked in this load; the waterfall hands on past them. */
+    private val tried = HashSet<MediationConfig>()
 
     fun isReady() = ad?.isReady() == true
 
@@ -46,6 +48,7 @@ internal abstract class AdUnitManager(
     @Synchronized
     fun load() {
         if (ad != null || manager?.isEnabled(type) == false) return
+        tried.clear()
         val round = biddingRound() ?: return loadWaterfall()
         if (round.isIdle()) {
             round.loader = BiddingLoader(round, getContext()).also { AppExecutors.background.post(it) }
@@ -70,8 +73,9 @@ internal abstract class AdUnitManager(
         val networks = data.d
         for (index in networks.indices.sortedByDescending { floors.getOrElse(it) { 0f } }) {
             val info = networks[index]
-            if (info.failed || info in bidders) continue
+            if (info.failed || info in bidders || info in tried) continue
             val next = AdapterRegistry.getAdapter(info.getNetwork())?.createAd(type, info, size) ?: continue
+            tried += info
             ad = next
             next.listener = this
             next.load()
@@ -83,9 +87,12 @@ internal abstract class AdUnitManager(
 
     override fun onAdapterLoaded(adapter: AdAdapter) {}
 
-    /** The failed ad is dropped; the next load asks again. */
+    /** The failed ad is dropped and the next network by floor loads; a new load starts again from the highest. */
     override fun onAdapterFailed(adapter: AdAdapter) {
-        if (ad === adapter) ad = null
+        if (ad === adapter) {
+            ad = null
+            loadWaterfall()
+        }
     }
 
     override val priceFloor get() = (floors.maxOrNull() ?: 0f).toDouble()

@@ -80,10 +80,14 @@ class ManagerImplTest {
     }
 
     @Test
-    fun interstitialShownWithinTheIntervalFailsWith2001() {
+    fun interstitialLoadsDownTheWaterfallAndShownWithinTheIntervalFailsWith2001() {
+        // Cached settings: the higher floor's placement has no fill, the lower one's loads.
+        activity.getCleverPreferences().edit().putString("cas_settings_com_example_ads",
+            """{"b":[2.0,1.0],"d":[{"net":"Unity","id":"nofill-inter"},{"net":"Unity","id":"inter"}],"f":1,"g":1,"n":30}""").commit()
         val (manager, _) = initialize(AdType.Interstitial)
         AppExecutors.mediation.post(manager.ManagerTask(2, null)) // StartInter: load
         waitFor { manager.isInterstitialReady() }
+        assertEquals("inter", manager.interstitialManager.ad?.slotId)
         val events = mutableListOf<String>()
         val callback = object : AdCallback {
             override fun onShown() { events += "shown" }
