@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.obdetra.daily20.App
 import com.obdetra.daily20.R
@@ -25,7 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import site.HoroscopeSite
 import casserver.SettingsServer
@@ -36,10 +39,13 @@ import kotlin.system.exitProcess
 /**
  * The start command: launches App and MainActivity under Robolectric and plays the steps file named
  * on the command line, one step a line: `tap ID [N]`, `type ID TEXT` (a date as yyyy-mm-dd), `back`,
- * `wait MS`. After each step it prints the screen, any new toast and any activity that the step
- * started, and saves target/screens/NN.png. It first starts the stand-ins that the app reaches: the
- * ad settings server on the default port of cas.settings.url (8090), then App, then the horoscope
- * site on the port of the setting horoscope_base_url; the wallpaper service is HostWallpaperManager.
+ * `wait MS`, `relaunch` (the app opened again, its settings kept). Taps and typing reach a showing
+ * dialog's views first. After each step it prints the screen and any showing dialog, any new toast,
+ * any activity that the step started and any review flow launched, and saves target/screens/NN.png.
+ * It first starts the stand-ins that the app reaches: the ad settings server on the default port of
+ * cas.settings.url (8090), then App, then the horoscope site on the port of the setting
+ * horoscope_base_url; the wallpaper service is HostWallpaperManager, the Play Store's review service
+ * HostReviewManager.
  */
 object StartDriver {
     @JvmStatic
@@ -52,7 +58,7 @@ object StartDriver {
 
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(application = App::class, qualifiers = "w360dp-h640dp", shadows = [HostWallpaperManager::class])
+    @Config(application = App::class, qualifiers = "w360dp-h640dp", shadows = [HostWallpaperManager::class, HostReviewManager::class])
     @LazyApplication(LazyApplication.LazyLoad.ON)
     class Run {
         @Test
@@ -71,25 +77,22 @@ object StartDriver {
         private fun playSteps() {
             ShadowChoreographer.setPaused(true)
             ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-            val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-            val activity = controller.get()
-            val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-            nav.addOnDestinationChangedListener { _, destination, _ -> println("-> ${destination.label}") }
-            controller.start().resume().visible()
-            // As on a device, the shown window has focus; the views' drawable states (a button's tint) follow it.
-            advance(16)
-            controller.windowFocusChanged(true)
+            var controller = launch()
             val screens = File("target/screens").apply { mkdirs() }
             val steps = listOf("wait 500") + File(System.getProperty("steps")).readLines()
                 .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
             var toasts = 0
+            var reviews = 0
             steps.forEachIndexed { index, step ->
+                var activity = controller.get()
                 val words = step.split(" ", limit = 3)
-                fun view() = activity.findViewById<View>(activity.resources.getIdentifier(words[1], "id", activity.packageName))
-                    ?: error("no view ${words[1]} on screen")
+                val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed()
+                fun view() = (dialogs + activity.window.decorView).firstNotNullOfOrNull {
+                    it.findViewById<View>(activity.resources.getIdentifier(words[1], "id", activity.packageName))
+                } ?: error("no view ${words[1]} on screen")
                 try {
                     when (words[0]) {
-                        "tap" -> tapTarget(activity.window.decorView, words[1], words.getOrNull(2)?.toInt() ?: 0).performClick()
+                        "tap" -> tapTarget(dialogs + activity.window.decorView, words[1], words.getOrNull(2)?.toInt() ?: 0).performClick()
                         "type" -> when (val view = view()) {
                             is DatePicker -> words[2].split("-").map { it.toInt() }.let { (y, m, d) -> view.updateDate(y, m - 1, d) }
                             is TextView -> view.text = words[2]
@@ -97,6 +100,12 @@ object StartDriver {
                         }
                         "back" -> activity.onBackPressedDispatcher.onBackPressed()
                         "wait" -> advance(words[1].toLong())
+                        "relaunch" -> {
+                            activity.finish()
+                            controller.pause().stop().destroy()
+                            controller = launch()
+                            activity = controller.get()
+                        }
                         else -> error("unknown step")
                     }
                     advance(1000)
@@ -104,8 +113,10 @@ object StartDriver {
                     println("!! $step: $e")
                 }
                 val root = activity.window.decorView
-                println("== ${"%02d".format(index)} $step | screen: ${nav.currentDestination?.label}")
+                val shownDialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+                println("== ${"%02d".format(index)} $step | screen: ${nav(activity).currentDestination?.label}")
                 println(texts(root).joinToString(" | ", "   "))
+                shownDialogs.forEach { println(texts(it).joinToString(" | ", "   dialog: ")) }
                 if (ShadowToast.shownToastCount() > toasts) println("   toast: ${ShadowToast.getTextOfLatestToast()}")
                 toasts = ShadowToast.shownToastCount()
                 generateSequence { shadowOf(activity).nextStartedActivity }.forEach { intent ->
@@ -113,10 +124,26 @@ object StartDriver {
                     println("   started: ${intent.action} ${intent.data ?: ""}" +
                             (inner?.let { " -> ${it.action} ${it.data ?: it.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) ?: ""}" } ?: ""))
                 }
+                if (HostReviewManager.launched.size > reviews) println("   review: launched")
+                reviews = HostReviewManager.launched.size
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                root.draw(Canvas(bitmap))
+                Canvas(bitmap).let { canvas -> (listOf(root) + shownDialogs).forEach { it.draw(canvas) } }
                 File(screens, "%02d.png".format(index)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
+        }
+
+        private fun nav(activity: MainActivity): NavController =
+            (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+        /** Creates and shows MainActivity, printing each screen it goes to. */
+        private fun launch(): ActivityController<MainActivity> {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+            nav(controller.get()).addOnDestinationChangedListener { _, destination, _ -> println("-> ${destination.label}") }
+            controller.start().resume().visible()
+            // As on a device, the shown window has focus; the views' drawable states (a button's tint) follow it.
+            advance(16)
+            controller.windowFocusChanged(true)
+            return controller
         }
 
         /** Moves the clock a frame at a time, so that animations run and the servers' answers arrive. */
@@ -128,11 +155,11 @@ object StartDriver {
         private fun shown(view: View) = view.isShown && view.alpha != 0f && view.getGlobalVisibleRect(Rect())
 
         /** The index-th shown view with the id name (a list's items share one), or its nearest parent that takes clicks. */
-        private fun tapTarget(root: View, name: String, index: Int): View {
-            val id = root.resources.getIdentifier(name, "id", root.context.packageName)
+        private fun tapTarget(roots: List<View>, name: String, index: Int): View {
+            val id = roots[0].resources.getIdentifier(name, "id", roots[0].context.packageName)
             fun find(view: View): List<View> = if (!shown(view)) emptyList() else listOf(view).filter { it.id == id } +
                     (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { find(group.getChildAt(it)) } }.orEmpty()
-            val view = find(root).getOrNull(index) ?: error("no view $name $index on screen")
+            val view = roots.map { find(it) }.firstOrNull { it.isNotEmpty() }.orEmpty().getOrNull(index) ?: error("no view $name $index on screen")
             return generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view
         }
 

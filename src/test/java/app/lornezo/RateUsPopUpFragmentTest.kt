@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.obdetra.daily20.App
 import com.obdetra.daily20.R
 import com.obdetra.daily20.ui.MainActivity
+import host.HostReviewManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +55,7 @@ class RateUsPopUpFragmentTest {
     }
 
     @Test
+    @Config(shadows = [HostReviewManager::class])
     fun returningUserIsAskedUntilFiveStarsGoToTheStoreReview() {
         prefs.edit().putString("sign_key", "leo").commit()
         assertTrue(shownAtStart())
@@ -63,6 +65,7 @@ class RateUsPopUpFragmentTest {
         tap(R.id.rate_us_button)
 
         assertTrue(rated)
+        assertEquals(listOf(activity), HostReviewManager.launched)
         // The review opens over the dialog: no feedback scene and no mail.
         assertFalse(dialog.requireView().findViewById<View>(R.id.feedback_edit_text).isShown)
         assertNull(shadowOf(activity).nextStartedActivity)
