@@ -86,13 +86,12 @@ object StartDriver {
             steps.forEachIndexed { index, step ->
                 var activity = controller.get()
                 val words = step.split(" ", limit = 3)
-                val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed()
-                fun view() = (dialogs + activity.window.decorView).firstNotNullOfOrNull {
+                fun view() = windows(activity).firstNotNullOfOrNull {
                     it.findViewById<View>(activity.resources.getIdentifier(words[1], "id", activity.packageName))
                 } ?: error("no view ${words[1]} on screen")
                 try {
                     when (words[0]) {
-                        "tap" -> tapTarget(dialogs + activity.window.decorView, words[1], words.getOrNull(2)?.toInt() ?: 0).performClick()
+                        "tap" -> tapTarget(windows(activity), words[1], words.getOrNull(2)?.toInt() ?: 0).performClick()
                         "type" -> when (val view = view()) {
                             is DatePicker -> words[2].split("-").map { it.toInt() }.let { (y, m, d) -> view.updateDate(y, m - 1, d) }
                             is TextView -> view.text = words[2]
@@ -113,7 +112,7 @@ object StartDriver {
                     println("!! $step: $e")
                 }
                 val root = activity.window.decorView
-                val shownDialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+                val shownDialogs = windows(activity).dropLast(1)
                 println("== ${"%02d".format(index)} $step | screen: ${nav(activity).currentDestination?.label}")
                 println(texts(root).joinToString(" | ", "   "))
                 shownDialogs.forEach { println(texts(it).joinToString(" | ", "   dialog: ")) }
@@ -127,13 +126,17 @@ object StartDriver {
                 if (HostReviewManager.launched.size > reviews) println("   review: launched")
                 reviews = HostReviewManager.launched.size
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                Canvas(bitmap).let { canvas -> (listOf(root) + shownDialogs).forEach { it.draw(canvas) } }
+                Canvas(bitmap).let { canvas -> windows(activity).asReversed().forEach { it.draw(canvas) } }
                 File(screens, "%02d.png".format(index)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
         }
 
         private fun nav(activity: MainActivity): NavController =
             (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+        /** The showing dialogs' windows, topmost first, then the activity's. */
+        private fun windows(activity: MainActivity) =
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.asReversed() + activity.window.decorView
 
         /** Creates and shows MainActivity, printing each screen it goes to. */
         private fun launch(): ActivityController<MainActivity> {
