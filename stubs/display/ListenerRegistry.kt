@@ -1,8 +1,12 @@
 // Stand-in for Firebase In-App Messaging's registry of developer listeners.
 package display
 
-class ListenerRegistry {
-    class ClickListenerEntry
+import com.google.firebase.inappmessaging.InAppMessagingDisplayCallbacks
+import model.InAppMessage
+import model.MessageAction
 
-    class ErrorListenerEntry
+class ListenerRegistry {
+    class ClickListenerEntry(val listener: (InAppMessage, MessageAction) -> Unit)
+
+    class ErrorListenerEntry(val listener: (InAppMessage, InAppMessagingDisplayCallbacks.ErrorReason) -> Unit)
 }

@@ -370,18 +370,16 @@ implements Runnable {
                 InAppMessage message = (InAppMessage)this.firstArg;
                 final com.google.firebase.inappmessaging.InAppMessagingDisplayCallbacks.ErrorReason errorReason = (com.google.firebase.inappmessaging.InAppMessagingDisplayCallbacks.ErrorReason)this.secondArg;
                 Objects.requireNonNull(errorEntry);
-                // This branch always throws NullPointerException after the null check and never
-                // reaches a listener.
-                throw null;
+                errorEntry.getListener().invoke(message, errorReason);
+                return;
             }
             case 19: {
                 ListenerRegistry.ClickListenerEntry clickEntry = (ListenerRegistry.ClickListenerEntry)this.target;
                 InAppMessage message = (InAppMessage)this.firstArg;
                 MessageAction action = (MessageAction)this.secondArg;
                 Objects.requireNonNull(clickEntry);
-                // This branch always throws NullPointerException after the null check and never
-                // reaches a listener.
-                throw null;
+                clickEntry.getListener().invoke(message, action);
+                return;
             }
             case 18: {
                 Callable callable = (Callable)this.target;

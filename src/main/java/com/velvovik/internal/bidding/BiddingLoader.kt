@@ -92,10 +92,10 @@ internal class BiddingLoader(
                 val reason = e.toString()
                 m.warn(reason, unit)
                 unit.onRequestFailed(reason, 360000)
-            } finally {
-                // Every unit that reached the adapter step is reported back to the manager
-                m.onUnitCompleted(unit)
             }
+            // Every unit that reached the adapter step and is not left pending is reported back to
+            // the manager; a unit left pending is reported once its bid is answered.
+            m.onUnitCompleted(unit)
         }
         // Only the current loader may finish the round, so a stale loader cannot clear a newer
         // one.

@@ -1,6 +1,7 @@
 package com.applovin.exoplayer2.dispatch
 
 import adnetwork.StandIn
+import com.google.firebase.inappmessaging.InAppMessagingDisplayCallbacks.ErrorReason
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.mbridge.msdk.mbbid.out.BidResponsed
@@ -8,6 +9,9 @@ import com.mbridge.msdk.out.MBridgeIds
 import com.velvovik.adapters.inmobi.InMobiBidder
 import com.velvovik.adapters.mintegral.MintegralBidder
 import com.velvovik.mediation.MediationConfig
+import display.ListenerRegistry
+import model.InAppMessage
+import model.MessageAction
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,5 +50,16 @@ class ActionRunnableTest {
         val noFill = InMobiBidder(2, config, "q")
         ActionRunnable(noFill, null, InMobiAdRequestStatus(InMobiAdRequestStatus.StatusCode.NO_FILL, "No fill")).run()
         assertEquals("No fill", noFill.statusMessage)
+    }
+
+    @Test
+    fun inAppMessageListenersHearTheClickAndTheError() {
+        val heard = mutableListOf<String>()
+        val message = InAppMessage("c1")
+        ActionRunnable(ListenerRegistry.ClickListenerEntry { m, a -> heard += "click ${m.campaignId} ${a.actionUrl}" },
+            message, MessageAction("https://example.com")).run()
+        ActionRunnable(ListenerRegistry.ErrorListenerEntry { m, r -> heard += "error ${m.campaignId} $r" },
+            message, ErrorReason.IMAGE_FETCH_ERROR).run()
+        assertEquals(listOf("click c1 https://example.com", "error c1 IMAGE_FETCH_ERROR"), heard)
     }
 }
