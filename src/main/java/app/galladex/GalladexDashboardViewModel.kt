@@ -36,11 +36,14 @@ class GalladexDashboardViewModel(
                 // Mark this collection as completed in the stored set
                 viewModelScope.launch(Dispatchers.Default) {
                     // A missing stored set counts as empty, so the first completion starts a new
-                    // set instead of failing.
-                    val currentCollectables = repository.getStringSet("amulet_collection_quiz_completion")?.toMutableSet()
-                        ?: mutableSetOf()
-                    currentCollectables.add(amuletCollection.name)
-                    put("amulet_collection_quiz_completion", currentCollectables)
+                    // set instead of failing. One click's read and write run at a time, so none is
+                    // lost to another's.
+                    synchronized(repository) {
+                        val currentCollectables = repository.getStringSet("amulet_collection_quiz_completion")?.toMutableSet()
+                            ?: mutableSetOf()
+                        currentCollectables.add(amuletCollection.name)
+                        put("amulet_collection_quiz_completion", currentCollectables)
+                    }
                 }
                 collectionStatus.value = amuletCollection.amulet.id
             } else {

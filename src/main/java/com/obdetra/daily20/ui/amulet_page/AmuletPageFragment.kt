@@ -93,8 +93,7 @@ class AmuletPageFragment : Fragment(R.layout.fragment_amulet_page) {
         }
 
         // Every non-null value fills the views and starts a fresh remote preview load. The
-        // collection lives in lifecycleScope, so it outlives the view until the fragment itself is
-        // destroyed.
+        // collection lives in the view's lifecycle scope, so it ends with the view.
         viewModel.amulet.onEach { loadedAmulet ->
             loadedAmulet ?: return@onEach
 
@@ -115,7 +114,7 @@ class AmuletPageFragment : Fragment(R.layout.fragment_amulet_page) {
             val imageRef = Firebase.storage.reference.child("galladex/${loadedAmulet.fileName}.png")
             imageRef.downloadUrl.addOnSuccessListener(PreviewLoaderCallback(this@AmuletPageFragment))
                 .addOnFailureListener(a_2(this@AmuletPageFragment))
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.installButton.onClick {
             viewModel.currentFeature()?.let {
@@ -215,11 +214,11 @@ class AmuletPageFragment : Fragment(R.layout.fragment_amulet_page) {
                         startActivity(Intent.createChooser(intent, "Share image via..."))
                     }
                 } catch(e : Exception) {
-                    showToast(getStringRes(R.string.unknown_error))
+                    context?.let { showToast(it.getString(R.string.unknown_error)) }
                 }
             }
         }.addOnFailureListener {
-            showToast(getStringRes(R.string.unknown_error))
+            context?.let { showToast(it.getString(R.string.unknown_error)) }
         }
     }
 }

@@ -60,7 +60,7 @@ class AmuletProductPageFragment : Fragment(R.layout.fragment_amulet_product_page
         }
 
         // Strike through the old price
-        binding.oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.oldPrice.paintFlags = binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         binding.backButton.onClick {
             findNavController().navigateUp()

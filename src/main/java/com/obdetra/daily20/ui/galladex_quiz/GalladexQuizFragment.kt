@@ -29,7 +29,8 @@ class GalladexQuizFragment :
     ) = with(viewModel) {
         super.onViewCreated(view, savedInstanceState)
 
-        arguments?.let {
+        // The view model keeps the quiz while the view is rebuilt, so it is set up only once.
+        arguments?.takeIf { collectionId == null }?.let {
             // Throws if "collection_id" is missing or not an Int; an id matching no collection
             // leaves the quiz empty.
             collectionId = it["collection_id"] as Int
@@ -69,13 +70,13 @@ class GalladexQuizFragment :
             if (it != null) {
                 binding.title.text = resolveString(it)
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         progress.onEach {
             if (it != null) {
                 binding.progressBar.progress = it
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         questionNumber.onEach {
             if (it != null) {
@@ -86,13 +87,13 @@ class GalladexQuizFragment :
                         it.second
                     )
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         currentQuestion.onEach {
             if (it != null) {
                 binding.question.text = it
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         amuletId.onEach {
             if (it != null) {
@@ -107,7 +108,7 @@ class GalladexQuizFragment :
                      )
                 }
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         // Both buttons call the same answer(), so yes and no move the quiz on in the same way.
         binding.yesButton.clicks {

@@ -151,10 +151,11 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
 
     /**
      * Cancelling stops both stored animators; onAnimationEnd is still called after a cancel, so
-     * one more cycle may be started from there.
+     * the fade-in's listener goes first and no new cycle starts from there. onStart starts anew.
      */
     override fun onStop() {
         super.onStop()
+        activeAnimator.removeAllListeners()
         activeAnimator.cancel()
         nextAnimator.cancel()
     }
@@ -296,7 +297,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                     binding.skipButton.makeVisible()
                 }
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.errorMessage.onEach { messageRes ->
             messageRes?.let {
@@ -311,7 +312,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                 // when the collector restarts, and lets the same error be raised twice in a row.
                 viewModel.mutableErrorMessage.value = null
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.onboardingFinished
             .onEach { isFinished ->
@@ -338,6 +339,6 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                     viewModel.mutableOnboardingFinished.value = false
                 }
             }
-            .collectIn(lifecycleScope)
+            .collectIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -114,8 +114,9 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
 
     override fun onStop() {
         super.onStop()
-        // Cancelling stops the chain, because onAnimationEnd only runs animateNextImage on a
-        // normal end; onStart then restarts from the faded state.
+        // Cancelling still delivers onAnimationEnd, which runs animateNextImage, so the light-up's
+        // listener goes first and the chain stops; onStart then restarts from the faded state.
+        animator.removeAllListeners()
         animator.cancel()
         nextAnimator.cancel()
     }

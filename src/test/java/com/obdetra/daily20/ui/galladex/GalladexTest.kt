@@ -7,9 +7,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import billing.StoreBilling
 import catalog.AmuletCatalog
@@ -32,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import viewmodel.AmuletsQuizViewModel
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
@@ -40,8 +44,8 @@ import java.time.Duration
 class GalladexTest {
 
     private lateinit var activity: MainActivity
-    private val navController get() =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val navController get() = host.navController
 
     @Before
     fun setUp() {
@@ -103,6 +107,22 @@ class GalladexTest {
     }
 
     @Test
+    fun quizKeepsItsPlaceWhenTheUserComesBackToIt() {
+        openCollection(R.id.love, R.id.galladexQuizFragment)
+        tap(R.id.yes_button)
+        val quiz = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[AmuletsQuizViewModel::class.java]
+        activity.findViewById<View>(R.id.settingsFragment).performClick()
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+
+        assertEquals(R.id.galladexQuizFragment, navController.currentDestination?.id)
+        assertEquals("Question 2 of 3", activity.findViewById<TextView>(R.id.question_number).text)
+        // Only the rebuilt view's watchers follow the quiz; the old view's ended with it.
+        assertEquals(1, quiz.mutableCurrentQuestion.subscriptionCount.value)
+    }
+
+    @Test
     fun unpaidPurchaseStaysOnTheProductPage() {
         completeQuiz("LUCK")
         openCollection(R.id.luck, R.id.amuletProductPageFragment)
@@ -128,6 +148,19 @@ class GalladexTest {
         // Owned now: the collection opens the amulet's own page.
         navController.navigateUp()
         openCollection(R.id.luck, R.id.amuletPageFragment)
+    }
+
+    @Test
+    fun leavingTheAmuletPageBeforeItsPictureArrives() {
+        navController.navigate(R.id.galladexDashboardFragment)
+        settle()
+        navController.navigate(R.id.amuletPageFragment, bundleOf("amulet_id" to 2))
+        host.childFragmentManager.executePendingTransactions()
+        activity.findViewById<View>(R.id.back_button).performClick()
+        host.childFragmentManager.executePendingTransactions()
+        // The picture's address comes after the page has gone.
+        settle()
+        assertEquals(R.id.galladexDashboardFragment, navController.currentDestination?.id)
     }
 
     @Test
