@@ -101,6 +101,6 @@ class AmuletProductPageFragment : Fragment(R.layout.fragment_amulet_product_page
                     binding.info.value.text = format(amulet.infoValue)
                 }
             }
-            .observeIn(lifecycleScope)
+            .observeIn(viewLifecycleOwner.lifecycleScope)
     }
 }

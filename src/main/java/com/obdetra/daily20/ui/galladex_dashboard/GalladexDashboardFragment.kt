@@ -88,7 +88,7 @@ class GalladexDashboardFragment : Fragment(R.layout.fragment_galladex_dashboard)
                 R.id.action_galladexDashboardFragment_to_galladexQuizFragment,
                 bundleOf("collection_id" to collectionId)
             )
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.collectionStatusFlow.onEach { collectionId ->
             collectionId ?: return@onEach
@@ -115,6 +115,6 @@ class GalladexDashboardFragment : Fragment(R.layout.fragment_galladex_dashboard)
                     )
                 }
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -51,7 +51,7 @@ class LifePathNumber : Fragment(R.layout.fragment_lifepath_number) {
         })
         viewModel.selectedNumber.onEach { number ->
             binding.numberText.text = number.toString()
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
         viewModel.horoscope.onEach { horoscope: NumberHoroscope ->
             val sel = viewModel.selectedPeriod.value
             // Each horoscope emission logs one feature event, and periods without a case log
@@ -76,13 +76,13 @@ class LifePathNumber : Fragment(R.layout.fragment_lifepath_number) {
                 else -> {}
             }
             binding.descriptionText.text = horoscope.description
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
         viewModel.connected.onEach { connected ->
             if (!connected) {
                 // A toast is shown for every false emission, not just the first one.
                 showToast(this, "No internet connection")
             }
 
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
     }
 }

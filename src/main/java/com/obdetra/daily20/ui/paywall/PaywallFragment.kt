@@ -47,7 +47,7 @@ class PaywallFragment : BaseFragment(R.layout.fragment_paywall) {
                 // navigating a second time.
                 viewModel.onCloseHandled()
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         binding.closeButton.clicks {
             Analytics.logAction(
@@ -84,7 +84,7 @@ class PaywallFragment : BaseFragment(R.layout.fragment_paywall) {
                 mainActivity()?.updateSubscription(isSubscriptionVerified = true)
                 routeAfterPurchase()
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun routeAfterPurchase() {

@@ -120,7 +120,7 @@ class PaywallThreeBoxesFragment : BaseFragment(R.layout.fragment_paywall_three_b
                 navigateAfterPurchase(paywallFragment = this)
                 viewModel.resetCloseRequest()
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         binding.closeButton.onClick {
             Analytics.logAction(
@@ -193,7 +193,7 @@ class PaywallThreeBoxesFragment : BaseFragment(R.layout.fragment_paywall_three_b
                     paywallFragment = this,
                 )
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
     }
 
     // Keeps a single deal checked: unchecks every deal except the given one.

@@ -63,7 +63,7 @@ class SpecialOfferFragment : BaseFragment(R.layout.fragment_special_offer) {
                 mainActivity()?.updateSubscription(isSubscriptionVerified = true)
                 leave()
             }
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun leave() {
