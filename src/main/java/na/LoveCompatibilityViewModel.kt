@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import m9.ZodiacSign
-import m9.b_2
+import m9.ConnectionDependencies
 
 /** The love compatibility of two signs, from the horoscope site. */
-class LoveCompatibilityViewModel(service: HoroscopeService, host: String) : ConnectionViewModel(b_2(emptyFlow()), host) {
+class LoveCompatibilityViewModel(service: HoroscopeService, host: String) : ConnectionViewModel(ConnectionDependencies(emptyFlow()), host) {
 
     val isConnected = connectionState
 

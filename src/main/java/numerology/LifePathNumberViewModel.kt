@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
-import m9.b_2
+import m9.ConnectionDependencies
 import util.Period
 
 /** The user's life-path number and its numerology text for the picked period. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class LifePathNumberViewModel(prefs: SharedPreferences, service: HoroscopeService, host: String) :
-    ConnectionViewModel(b_2(emptyFlow()), host) {
+    ConnectionViewModel(ConnectionDependencies(emptyFlow()), host) {
 
     val periodsByTab = mapOf(0 to Period.Today, 1 to Period.Tomorrow, 2 to Period.Week, 3 to Period.Month)
 

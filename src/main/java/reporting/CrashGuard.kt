@@ -1,9 +1,10 @@
 package reporting
 
-import a1.n_2
-import com.facebook.e_2
-import p1.b_2
-import p1.c_2
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.UserSettingsManager
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.HashSet
 import java.util.WeakHashMap
@@ -19,14 +20,14 @@ object CrashGuard {
         // When disabled, the source is not tracked and nothing is reported.
         if (!enabled) return
         trackedObjects += source
-        // Static read of a1.e_2.a; the value itself is not used
-        val behaviors: HashSet<e_2> = a1.e_2.a
-        // Reporting runs only when n_2.c() is true; tracking happens regardless.
-        if (n_2.c()) {
-            b_2.a(throwable)
-            val category = c_2.b_2.CrashShield
-            val task = c_2(throwable, category, null)
-            task.c()
+        // Static read of FacebookSdk.loggingBehaviors; the value itself is not used
+        val behaviors: HashSet<LoggingBehavior> = FacebookSdk.loggingBehaviors
+        // Reporting runs only when auto-logging of app events is on; tracking happens regardless.
+        if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
+            val category = InstrumentData.Type.CrashShield
+            val task = InstrumentData(throwable, category)
+            task.save()
         }
     }
 

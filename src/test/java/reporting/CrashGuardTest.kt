@@ -4,7 +4,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import p1.c_2
+import com.facebook.internal.instrument.InstrumentData
 
 class CrashGuardTest {
     @Test
@@ -12,7 +12,7 @@ class CrashGuardTest {
         val source = Any()
         CrashGuard.report(IllegalStateException("off"), source)
         assertFalse(CrashGuard.isTracked(source))
-        assertTrue(c_2.saved.isEmpty())
+        assertTrue(InstrumentData.saved.isEmpty())
 
         CrashGuard.enabled = true
         val error = IllegalStateException("on")
@@ -22,6 +22,6 @@ class CrashGuardTest {
             CrashGuard.enabled = false
         }
         assertTrue(CrashGuard.isTracked(source))
-        assertSame(error, c_2.saved.single().throwable)
+        assertSame(error, InstrumentData.saved.single().throwable)
     }
 }

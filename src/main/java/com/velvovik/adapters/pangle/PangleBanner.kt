@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize
 import com.velvovik.mediation.BannerAdapter
-import com.google.android.play.core.assetpacks.a1_2
+import com.google.android.play.core.assetpacks.SdkHelpers
 
 /**
  * Adapter for banner placements; it is both the load listener and the interaction listener for the
@@ -58,7 +58,7 @@ class PangleBanner(slotId: String) : BannerAdapter(slotId),
             // The interaction listener is set before the ad is stored and reported, so no
             // interaction after onAdLoaded() is missed.
             ad.setAdInteractionListener(this)
-            adInfo = a1_2.a(ad)
+            adInfo = SdkHelpers.creativeId(ad)
             bannerAd = ad
             onAdLoaded()
         }
@@ -73,7 +73,7 @@ class PangleBanner(slotId: String) : BannerAdapter(slotId),
     }
 
     override fun onError(errorCode: Int, errorMessage: String) {
-        a1_2.c(this, errorCode, errorMessage)
+        SdkHelpers.failLoad(this, errorCode, errorMessage)
     }
 
     override fun clearAd() {

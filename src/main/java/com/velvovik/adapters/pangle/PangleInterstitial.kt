@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteraction
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest
 import com.velvovik.mediation.AdAdapter
-import com.google.android.play.core.assetpacks.a1_2
+import com.google.android.play.core.assetpacks.SdkHelpers
 
 /**
  * Adapter for interstitial placements; it is ready only while a loaded ad is held.
@@ -62,16 +62,16 @@ class PangleInterstitial(slotId: String) : AdAdapter(slotId),
      */
     override fun onAdLoaded(ad: PAGInterstitialAd?) {
         if (ad == null) {
-            a1_2.b(this)
+            SdkHelpers.logLostInstance(this)
         } else {
-            adInfo = a1_2.a(ad)
+            adInfo = SdkHelpers.creativeId(ad)
             interstitialAd = ad
             onAdLoaded()
         }
     }
 
     override fun onError(errorCode: Int, errorMessage: String) {
-        a1_2.c(this, errorCode, errorMessage)
+        SdkHelpers.failLoad(this, errorCode, errorMessage)
     }
 
     override fun clearAd() {

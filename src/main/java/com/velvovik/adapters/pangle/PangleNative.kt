@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest
 import com.velvovik.mediation.BannerAdapter
 import com.velvovik.sdk.base.AppExecutors
-import com.google.android.play.core.assetpacks.a1_2
+import com.google.android.play.core.assetpacks.SdkHelpers
 
 /**
  * Native adapter that acts as a banner, so the bidding layer can use it for the banner format.
@@ -48,16 +48,16 @@ internal class PangleNative(slotId: String) : BannerAdapter(slotId),
 
     override fun onAdLoaded(ad: PAGNativeAd?) {
         if (ad == null) {
-            a1_2.b(this)
+            SdkHelpers.logLostInstance(this)
         } else {
             // The loaded ad fills both the source and bidding fields; adView stays null until the
             // posted task runs.
             pangleAd = ad
             clientBidding = ad
-            adInfo = a1_2.a(ad)
+            adInfo = SdkHelpers.creativeId(ad)
             // The rest of the load work is posted to the main thread with a 10 ms delay instead of
             // running in this callback.
-            AppExecutors.postMainDelayed(10, androidx.activity.c_2(this))
+            AppExecutors.postMainDelayed(10, androidx.activity.NativeAdLayoutTask(this))
         }
     }
 
@@ -70,7 +70,7 @@ internal class PangleNative(slotId: String) : BannerAdapter(slotId),
     }
 
     override fun onError(errorCode: Int, errorMessage: String) {
-        a1_2.c(this, errorCode, errorMessage)
+        SdkHelpers.failLoad(this, errorCode, errorMessage)
     }
 
     /**

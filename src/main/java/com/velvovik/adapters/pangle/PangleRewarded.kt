@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest
 import com.velvovik.mediation.AdAdapter
-import com.google.android.play.core.assetpacks.a1_2
+import com.google.android.play.core.assetpacks.SdkHelpers
 
 /**
  * Adapter for rewarded placements; the reward is granted only through onUserEarnedReward.
@@ -60,9 +60,9 @@ class PangleRewarded(slotId: String) : AdAdapter(slotId),
     override fun onAdLoaded(ad: PAGRewardedAd?) {
         if (ad == null) {
             // A null ad in the load callback is reported as a failure instead of being stored.
-            a1_2.b(this)
+            SdkHelpers.logLostInstance(this)
         } else {
-            adInfo = a1_2.a(ad)
+            adInfo = SdkHelpers.creativeId(ad)
             rewardedAd = ad
             onAdLoaded()
         }
@@ -80,7 +80,7 @@ class PangleRewarded(slotId: String) : AdAdapter(slotId),
     }
 
     override fun onError(errorCode: Int, errorMessage: String) {
-        a1_2.c(this, errorCode, errorMessage)
+        SdkHelpers.failLoad(this, errorCode, errorMessage)
     }
 
     override fun clearAd() {

@@ -6,7 +6,7 @@ import ads.AdSize
 import com.velvovik.internal.mediation.AdRequestBase
 import com.velvovik.internal.services.AdSession
 import com.velvovik.mediation.bidding.BiddingBase
-import com.google.android.play.core.assetpacks.a1_2
+import com.google.android.play.core.assetpacks.SdkHelpers
 import org.json.JSONStringer
 import targeting.UserStore
 import utils.MathUtils
@@ -85,7 +85,7 @@ internal class BidRequestBuilder(@JvmField val context: Context, adSize: AdSize?
             } catch (e: Throwable) {
                 // A failure here is logged and skipped so the rest of the user object is still
                 // written.
-                a1_2.N(e, "Calculate User year of birth failed: ", "CAS.AI", e)
+                SdkHelpers.logError(e, "Calculate User year of birth failed: ", "CAS.AI", e)
             }
         }
         // The "ext" object is always written, and stays empty when no consent value is known.

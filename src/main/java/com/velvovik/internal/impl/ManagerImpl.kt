@@ -42,7 +42,7 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.base.AppExecutors
 import com.velvovik.sdk.base.ObjectList
 import com.google.android.gms.appset.AppSet
-import com.google.android.play.core.assetpacks.a1_2
+import com.google.android.play.core.assetpacks.SdkHelpers
 import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.Gson
 import utils.PrefsUtils
@@ -285,7 +285,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                 device.countryCode = try {
                     Locale("en", it).isO3Country
                 } catch (e: Throwable) {
-                    a1_2.N(e, "Convert Country ISO code 2 to 3: ", "CAS.AI", e)
+                    SdkHelpers.logError(e, "Convert Country ISO code 2 to 3: ", "CAS.AI", e)
                     null
                 }
         }
@@ -302,7 +302,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
             // The App Set ID arrives asynchronously and may be set after this method returns.
             appSetIdInfo.addOnSuccessListener { info -> device.appSetId = info.id }
         } catch (e: Throwable) {
-            a1_2.N(e, "Get AppSetID failed: ", "CAS.AI", e)
+            SdkHelpers.logError(e, "Get AppSetID failed: ", "CAS.AI", e)
         }
         device.loadInfo(context)
         device.getTestDeviceId(context)
@@ -315,7 +315,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                     device.operatorName = URLEncoder.encode(manager.networkOperatorName, "UTF-8")
                 }
             } catch (e: Throwable) {
-                a1_2.N(e, "Get operator name: ", "CAS.AI", e)
+                SdkHelpers.logError(e, "Get operator name: ", "CAS.AI", e)
             }
         }
         device.cleartextAllowed = try {
@@ -337,7 +337,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                         dm.densityDpi == DisplayMetrics.DENSITY_XHIGH
             else false
         } catch (e: Throwable) {
-            a1_2.N(e, "Get Display metrics: ", "CAS.AI", e)
+            SdkHelpers.logError(e, "Get Display metrics: ", "CAS.AI", e)
             false
         }
         device.deviceType = if (tablet) 5 else 4
@@ -374,7 +374,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
             try {
                 AppExecutors.network.execute(device::collectIPAddress)
             } catch (e: Throwable) {
-                a1_2.N(e, "Call public API to find global IP: ", "CAS.AI", e)
+                SdkHelpers.logError(e, "Call public API to find global IP: ", "CAS.AI", e)
             }
         }
 
@@ -424,7 +424,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
             }
             e.apply()
         } catch (e: Throwable) {
-            a1_2.N(e, "Edit CAS Prefs failed: ", "CAS.AI", e)
+            SdkHelpers.logError(e, "Edit CAS Prefs failed: ", "CAS.AI", e)
         }
 
         val analytics = ServiceLocator.analytics
@@ -561,7 +561,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                         ServiceLocator.privacy.restore(e, prefs)
                         e.apply()
                     } catch (e: Throwable) {
-                        a1_2.N(e, "Edit CAS Prefs failed: ", "CAS.AI", e)
+                        SdkHelpers.logError(e, "Edit CAS Prefs failed: ", "CAS.AI", e)
                     }
 
                     // NETWORK STATE
@@ -570,7 +570,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                             ServiceLocator.networkState =
                                 NetworkStateManager(app, AppExecutors.mediation)
                         } catch (e: Throwable) {
-                            a1_2.N(e, "NetworkStateManager: ", "CAS.AI", e)
+                            SdkHelpers.logError(e, "NetworkStateManager: ", "CAS.AI", e)
                         }
                     }
                     AdapterRegistry.loadAdapters()
@@ -719,7 +719,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                                 e.apply()
                             }
                         } catch (e: Throwable) {
-                            a1_2.N(e, "Save banner size: ", "CAS.AI", e)
+                            SdkHelpers.logError(e, "Save banner size: ", "CAS.AI", e)
                         }
                         bannerAds[ad.size] = bManager
                         bManager.addBanner(ad, state)

@@ -12,7 +12,7 @@ import com.obdetra.daily20.core.Analytics
 import k9.launchInWhenStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
-import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import m9.ZodiacSign
 import na.LoveCompatibilityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,7 +49,7 @@ class CompatibilityDetailFragment : Fragment(R.layout.fragment_love_compatibilit
         }
             .catch {
                 it.printStackTrace()
-                c_2.getInstance().recordException(it)
+                FirebaseCrashlytics.getInstance().recordException(it)
             }.launchInWhenStarted(lifecycleScope)
 
         // Both signs are written from the arguments before their observers start. A missing key

@@ -2,25 +2,25 @@
 
 package platform
 
-import kotlin.internal.jdk7.JDK7PlatformImplementations as a_2
-import kotlin.random.FallbackThreadLocalRandom as b_2
-import kotlin.random.Random as c_2
-import kotlin.random.jdk8.PlatformThreadLocalRandom as LegacyScheduler
+import kotlin.internal.jdk7.JDK7PlatformImplementations
+import kotlin.random.FallbackThreadLocalRandom
+import kotlin.random.Random
+import kotlin.random.jdk8.PlatformThreadLocalRandom
 
 /**
- * Chooses the c_2 implementation by SDK level.
- * - SDK 34+ or unknown -> yh.a_2
- * - SDK below 34 -> b_2
+ * Chooses the Random implementation by SDK level.
+ * - SDK 34+ or unknown -> PlatformThreadLocalRandom
+ * - SDK below 34 -> FallbackThreadLocalRandom
  */
-open class SchedulerFactory() : a_2() {
-    override fun defaultPlatformRandom(): c_2 {
+open class PlatformRandomImplementations() : JDK7PlatformImplementations() {
+    override fun defaultPlatformRandom(): Random {
         val sdk = BuildVersion.sdkInt
         // A missing or non-positive SDK level takes the 34+ branch, so non-Android runtimes get
-        // yh.a_2.
+        // PlatformThreadLocalRandom.
         return if (sdk == null || sdk >= 34) {
-            LegacyScheduler()
+            PlatformThreadLocalRandom()
         } else {
-            b_2()
+            FallbackThreadLocalRandom()
         }
     }
 

@@ -1,4 +1,4 @@
 // Stand-in for the Facebook SDK's LoggingBehavior.
 package com.facebook
 
-enum class e_2
+enum class LoggingBehavior

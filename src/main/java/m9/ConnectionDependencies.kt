@@ -3,4 +3,4 @@ package m9
 import kotlinx.coroutines.flow.Flow
 
 /** What a ConnectionViewModel is built with: the state flow it hands on as its source. */
-class b_2(val c: Flow<c_2>)
+class ConnectionDependencies(val source: Flow<SourceState>)

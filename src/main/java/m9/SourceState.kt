@@ -1,4 +1,4 @@
 package m9
 
 /** A state a ConnectionViewModel's source emits. */
-class c_2
+class SourceState

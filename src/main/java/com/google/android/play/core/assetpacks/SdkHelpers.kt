@@ -5,18 +5,18 @@ import com.bytedance.sdk.openadsdk.api.PangleAd
 import com.velvovik.mediation.AdAdapter
 
 /** Shared helpers of the ad SDK. */
-object a1_2 {
-    fun N(t: Throwable, msg: String, tag: String, t2: Throwable) {
+object SdkHelpers {
+    fun logError(t: Throwable, msg: String, tag: String, t2: Throwable) {
         Log.e(tag, msg + t.javaClass.name, t2)
     }
 
     /** The loaded Pangle ad's creative id. */
-    fun a(ad: PangleAd) = ad.mediaExtraInfo?.get("creative_id")?.toString()
+    fun creativeId(ad: PangleAd) = ad.mediaExtraInfo?.get("creative_id")?.toString()
 
-    fun b(adapter: AdAdapter) = adapter.logError("Loaded but instance is lost", 0)
+    fun logLostInstance(adapter: AdAdapter) = adapter.logError("Loaded but instance is lost", 0)
 
     /** Pangle's 20001 is no fill. */
-    fun c(adapter: AdAdapter, code: Int, message: String) {
+    fun failLoad(adapter: AdAdapter, code: Int, message: String) {
         if (code == 20001) adapter.failLoad(3) else adapter.failLoadWithMessage(message, 0)
     }
 }
