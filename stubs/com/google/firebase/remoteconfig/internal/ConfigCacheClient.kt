@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's config cache and fetch response (obfuscated names kept where the callers use them).
+// Stand-in for Firebase Remote Config's config cache and fetch response.
 package com.google.firebase.remoteconfig.internal
 
 import com.google.android.gms.tasks.Task
@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.Tasks
 class ConfigCacheClient {
     var container: ConfigContainer? = null
 
-    fun b(): Task<ConfigContainer?> = Tasks.forResult(container)
+    fun get(): Task<ConfigContainer?> = Tasks.forResult(container)
 }
 
-class d_2 {
-    class a_2(val container: ConfigContainer?)
+class ConfigFetchHandler {
+    class FetchResponse(val container: ConfigContainer?)
 }

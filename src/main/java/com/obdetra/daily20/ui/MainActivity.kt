@@ -3,7 +3,7 @@ package com.obdetra.daily20.ui
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.inputmethod.a_2
+import androidx.core.view.inputmethod.Callbacks
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         bottomBar = findViewById(R.id.bottom_navigation)
         NavigationUI.setupWithNavController(bottomBar, navController)
         // The bar keeps navigation's sync of the checked item; its taps go through the app's own listener.
-        bottomBar.setOnItemSelectedListener(a_2(navController))
+        bottomBar.setOnItemSelectedListener(Callbacks(navController))
         // The splash, onboarding and paywalls start without the bar; its own screens show it.
         navController.addOnDestinationChangedListener { _, destination, _ ->
             if (bottomBar.menu.findItem(destination.id) != null) setBottomBarVisible(true)

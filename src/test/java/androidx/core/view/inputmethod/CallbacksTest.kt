@@ -31,23 +31,23 @@ class CallbacksTest {
     @Test
     fun taskContinuationsPassResultsOnAndActivateNewConfig() {
         val source = TaskCompletionSource<Any>()
-        a_2(source).then(Tasks.forResult("done"))
-        a_2(source).then(Tasks.forException<Any>(IllegalStateException()))
+        Callbacks(source).then(Tasks.forResult("done"))
+        Callbacks(source).then(Tasks.forException<Any>(IllegalStateException()))
         assertEquals("done", source.task.result)
 
         val file = File.createTempFile("report", ".json")
-        assertEquals(true, a_2(ReportSender()).then(Tasks.forResult(ReportResult("r1", file))))
+        assertEquals(true, Callbacks(ReportSender()).then(Tasks.forResult(ReportResult("r1", file))))
         assertFalse(file.exists())
-        assertEquals(false, a_2(ReportSender()).then(Tasks.forException<Any>(Exception())))
+        assertEquals(false, Callbacks(ReportSender()).then(Tasks.forException<Any>(Exception())))
 
-        val remoteConfig = com.google.firebase.remoteconfig.a_2 { it.run() }
+        val remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig { it.run() }
         val fetched = ConfigContainer(JSONObject())
-        remoteConfig.d.container = fetched
-        val activated = a_2(remoteConfig).then(Unit)
+        remoteConfig.fetchedConfigsCache.container = fetched
+        val activated = Callbacks(remoteConfig).then(Unit)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, activated.result)
-        assertSame(fetched, remoteConfig.e.container)
-        val again = a_2(remoteConfig).then(Unit)
+        assertSame(fetched, remoteConfig.activatedConfigsCache.container)
+        val again = Callbacks(remoteConfig).then(Unit)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, again.result)
     }
@@ -55,15 +55,15 @@ class CallbacksTest {
     @Test
     fun campaignLimitsKeepFreshCachesAndCampaignsInTheirWindow() {
         val app = RuntimeEnvironment.getApplication()
-        val cache = a_2(CampaignCache(clock, app))
+        val cache = Callbacks(CampaignCache(clock, app))
         assertTrue(cache.test(CampaignsResponse(2000)))
         assertFalse(cache.test(CampaignsResponse(1000)))
         assertTrue(cache.test(CampaignsResponse(0)))
 
-        val eligibility = a_2(CampaignEligibility(TestDeviceHelper(false), clock))
+        val eligibility = Callbacks(CampaignEligibility(TestDeviceHelper(false), clock))
         assertTrue(eligibility.test(Campaign(1, Campaign.Payload(500, 1500), null)))
         assertFalse(eligibility.test(Campaign(2, null, Campaign.Payload(1000, 2000))))
         assertFalse(eligibility.test(Campaign(0, null, null)))
-        assertTrue(a_2(CampaignEligibility(TestDeviceHelper(true), clock)).test(Campaign(0, null, null)))
+        assertTrue(Callbacks(CampaignEligibility(TestDeviceHelper(true), clock)).test(Campaign(0, null, null)))
     }
 }

@@ -1,7 +1,7 @@
 package com.obdetra.daily20.ui
 
 import android.os.Looper
-import androidx.core.view.inputmethod.a_2
+import androidx.core.view.inputmethod.Callbacks
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
@@ -63,7 +63,7 @@ class AppCallbacksTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val page = AmuletPageFragment()
         Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(page, null).commitNow()
-        a_2(page).onFailure(Exception("offline"))
+        Callbacks(page).onFailure(Exception("offline"))
         // The toast is posted to the main thread; frames come only as the clock moves.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals("error: offline", ShadowToast.getTextOfLatestToast())

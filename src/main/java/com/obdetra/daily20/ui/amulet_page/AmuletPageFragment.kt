@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.view.inputmethod.a_2
+import androidx.core.view.inputmethod.Callbacks
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -113,7 +113,7 @@ class AmuletPageFragment : Fragment(R.layout.fragment_amulet_page) {
             // share, or each feature fetches a different file.
             val imageRef = Firebase.storage.reference.child("galladex/${loadedAmulet.fileName}.png")
             imageRef.downloadUrl.addOnSuccessListener(PreviewLoaderCallback(this@AmuletPageFragment))
-                .addOnFailureListener(a_2(this@AmuletPageFragment))
+                .addOnFailureListener(Callbacks(this@AmuletPageFragment))
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.installButton.onClick {

@@ -28,6 +28,7 @@ import bridge.Connector;
 
 import campaigns.CampaignsResponse;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
@@ -40,7 +41,12 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.exoplayer2.l_2;
 import com.google.android.material.navigation.NavigationBarView;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.obdetra.daily20.R;
 import com.obdetra.daily20.ui.amulet_page.AmuletPageFragment;
 import com.my.target.b0_2;
@@ -115,7 +121,7 @@ import video.FrameReleaseHelper;
  * methods shared by several interfaces switch on tag to pick the body, so a new constructor needs
  * a new tag and, where the method is shared, a matching case.
  */
-public final class a_2 implements
+public final class Callbacks implements
         InputConnectionCompat.OnCommitContentListener,
         SupportSQLiteOpenHelper.Factory,
         SyncGuard.CriticalSection,
@@ -147,141 +153,141 @@ public final class a_2 implements
     public final Object target;
 
 
-    public a_2(com.google.android.exoplayer2.l_2.c_2 obj) {
+    public Callbacks(l_2.c_2 obj) {
         this.tag = 6;
         this.target = obj;
     }
 
-    public a_2(Context ctx) {
+    public Callbacks(Context ctx) {
         this.tag = 1;
         this.target = ctx;
     }
 
-    public a_2(View view) {
+    public Callbacks(View view) {
         this.tag = 0;
         this.target = view;
     }
 
 
-    public a_2(CampaignCache dispatcher) {
+    public Callbacks(CampaignCache dispatcher) {
         this.tag = 17;
         this.target = dispatcher;
     }
-    public a_2(StoreJob manager) {
+    public Callbacks(StoreJob manager) {
         this.tag = 2;
         this.target = manager;
     }
 
-    public a_2(CampaignEligibility manager) {
+    public Callbacks(CampaignEligibility manager) {
         this.tag = 19;
         this.target = manager;
     }
 
-    public a_2(AmuletPageFragment fragment) {
+    public Callbacks(AmuletPageFragment fragment) {
         this.tag = 25;
         this.target = fragment;
     }
 
-    public a_2(b0_2 view) {
+    public Callbacks(b0_2 view) {
         this.tag = 26;
         this.target = view;
     }
 
-    public a_2(c4_2 dispatcher) {
-        this.tag=27;
+    public Callbacks(c4_2 dispatcher) {
+        this.tag = 27;
         this.target = dispatcher;
     }
 
-    public a_2(ImpressionRecorder detector) {
+    public Callbacks(ImpressionRecorder detector) {
         this.tag = 18;
         this.target = detector;
     }
 
-    public a_2(com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    public Callbacks(FirebaseRemoteConfig remoteConfig) {
         this.tag = 22;
         this.target = remoteConfig;
     }
 
-    public a_2(com.google.firebase.remoteconfig.internal.d_2.a_2 calls) {
+    public Callbacks(ConfigFetchHandler.FetchResponse calls) {
         this.tag = 23;
         this.target = calls;
     }
 
-    public a_2(Map calls) {
+    public Callbacks(Map calls) {
         this.tag = 4;
         this.target = calls;
     }
 
-    public a_2(TimestampReader mediaAd) {
+    public Callbacks(TimestampReader mediaAd) {
         this.tag = 9;
         this.target = mediaAd;
     }
 
-    public a_2(DeferredLogger dep) {
+    public Callbacks(DeferredLogger dep) {
         this.tag = 12;
         this.target = dep;
     }
 
-    public a_2(ReportSender obj) {
+    public Callbacks(ReportSender obj) {
         this.tag = 14;
         this.target = obj;
     }
 
-    public a_2(com.google.android.exoplayer2.offline.b_2 parser) {
+    public Callbacks(com.google.android.exoplayer2.offline.b_2 parser) {
         this.tag = 10;
         this.target = parser;
     }
 
-    public a_2(Emitter dep) {
+    public Callbacks(Emitter dep) {
         this.tag = 20;
         this.target = dep;
     }
 
-    public a_2(EventStore obj) {
+    public Callbacks(EventStore obj) {
         this.tag = 3;
         this.target = obj;
     }
 
-    public a_2(e6_2 adUtils) {
-        this.tag=29;
+    public Callbacks(e6_2 adUtils) {
+        this.tag = 29;
         this.target = adUtils;
     }
-    public a_2(FrameReleaseHelper helper) {
+    public Callbacks(FrameReleaseHelper helper) {
         this.tag = 11;
         this.target = helper;
     }
 
-    public a_2(MediaMetadata obj) {
+    public Callbacks(MediaMetadata obj) {
         this.tag = 5;
         this.target = obj;
     }
 
-    public a_2(List<Cue> dispatcher) {
+    public Callbacks(List<Cue> dispatcher) {
         this.tag = 7;
         this.target = dispatcher;
     }
 
-    public a_2(TaskCompletionSource completionSource) {
+    public Callbacks(TaskCompletionSource completionSource) {
         this.tag = 15;
         this.target = completionSource;
     }
 
-    public a_2(ConnectorHolder dispatcher) {
+    public Callbacks(ConnectorHolder dispatcher) {
         this.tag = 16;
         this.target = dispatcher;
     }
 
-    public a_2(NavController navController) {
+    public Callbacks(NavController navController) {
         this.tag = 24;
         this.target = navController;
     }
-    public a_2(NativeComponentProxy breadcrumb) {
+    public Callbacks(NativeComponentProxy breadcrumb) {
         this.tag = 13;
         this.target = breadcrumb;
     }
 
-    public a_2(e5_2.e_2 callback) {
-        this.tag=28;
+    public Callbacks(e5_2.e_2 callback) {
+        this.tag = 28;
         this.target = callback;
     }
 
@@ -338,71 +344,64 @@ public final class a_2 implements
 
     @Override
     public void invoke(Object mediaMetadataListener) {
-// Tag 5 reports the stored metadata, tag 6 reads the current value from the component listener at
-// call time, and any other tag is treated as tag 7, delivering Cues.
-switch (this.tag){
-    case 5: {
-        MediaMetadata metadata = (MediaMetadata) this.target;
-        Player.Listener listener = (Player.Listener) mediaMetadataListener;
-        listener.onMediaMetadataChanged(metadata);
-    break;
-}
-    case 6: {
-        com.google.android.exoplayer2.l_2.c_2 componentListener = ((com.google.android.exoplayer2.l_2.c_2) this.target);
-        Player.Listener listener =(Player.Listener) mediaMetadataListener;
-        listener.onMediaMetadataChanged(componentListener.this$0.K);
-    break;}
-    default: {
-    Player.Listener listener = ((Player.Listener)mediaMetadataListener);
-    listener.onCues((List<Cue>)this.target);
-    break;}
-
-
-}
-
-
+        // Tag 5 reports the stored metadata, tag 6 reads the current value from the component listener at
+        // call time, and any other tag is treated as tag 7, delivering Cues.
+        switch (this.tag) {
+            case 5: {
+                MediaMetadata metadata = (MediaMetadata) this.target;
+                Player.Listener listener = (Player.Listener) mediaMetadataListener;
+                listener.onMediaMetadataChanged(metadata);
+                break;
+            }
+            case 6: {
+                l_2.c_2 componentListener = ((l_2.c_2) this.target);
+                Player.Listener listener = (Player.Listener) mediaMetadataListener;
+                listener.onMediaMetadataChanged(componentListener.this$0.K);
+                break;
+            }
+            default: {
+                Player.Listener listener = ((Player.Listener)mediaMetadataListener);
+                listener.onCues((List<Cue>)this.target);
+                break;
+            }
         }
+    }
 
     @Override
     public Object apply(Object cursor) {
         // Tag 3 marks every row as dropped for being too old; any other tag is taken as tag 4 and
         // groups metadata by id into the target Map. Both return null and depend on column order:
         // id first, then the two strings.
-        switch (this.tag){
-        case 3: {
-            EventStore store = (EventStore)this.target;
-            Cursor cursor1 = (Cursor) cursor;
-            while (cursor1.moveToNext()) {
-                int batchId = cursor1.getInt(0);
-                String source = cursor1.getString(1);
-                DroppedEvent.Reason reason = DroppedEvent.Reason.MESSAGE_TOO_OLD;
-                store.recordDroppedEvents(batchId, reason, source);
-            }
-            return null;
-        }
-
-        default: {
-            Map map = (Map) this.target;
-            Cursor cursor1 = (Cursor) cursor;
-            while (cursor1.moveToNext()) {
-                long id = cursor1.getLong(0);
-                // Rows with the same id share one set, so metadata for an id builds up across
-                // rows; a row repeating equal values adds only once if Metadata defines equality.
-                Set set = (Set) map.get(Long.valueOf(id));
-                if (set == null) {
-                    set = new HashSet();
-                    map.put(Long.valueOf(id), set);
+        switch (this.tag) {
+            case 3: {
+                EventStore store = (EventStore)this.target;
+                Cursor cursor1 = (Cursor) cursor;
+                while (cursor1.moveToNext()) {
+                    int batchId = cursor1.getInt(0);
+                    String source = cursor1.getString(1);
+                    store.recordDroppedEvents(batchId, DroppedEvent.Reason.MESSAGE_TOO_OLD, source);
                 }
-                set.add(new EventStore.Metadata(cursor1.getString(1), cursor1.getString(2), null));
+                return null;
             }
-            return null;
 
+            default: {
+                Map map = (Map) this.target;
+                Cursor cursor1 = (Cursor) cursor;
+                while (cursor1.moveToNext()) {
+                    long id = cursor1.getLong(0);
+                    // Rows with the same id share one set, so metadata for an id builds up across
+                    // rows; a row repeating equal values adds only once if Metadata defines equality.
+                    Set set = (Set) map.get(id);
+                    if (set == null) {
+                        set = new HashSet();
+                        map.put(id, set);
+                    }
+                    set.add(new EventStore.Metadata(cursor1.getString(1), cursor1.getString(2), null));
+                }
+                return null;
+            }
         }
-
-
     }
-
-        }
 
     public void onDisplayChanged(Display tmp) {
         FrameReleaseHelper helper = (FrameReleaseHelper) this.target;
@@ -414,10 +413,9 @@ switch (this.tag){
             helper.releaseOffsetNs = (periodNs * 80) / 100;
         } else {
             Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            // This value is Long.MIN_VALUE + 1, used as the "unknown" marker when no display is
-            // given.
-            helper.refreshPeriodNs = -9223372036854775807L;
-            helper.releaseOffsetNs = -9223372036854775807L;
+            // Both are marked unknown when no display is given.
+            helper.refreshPeriodNs = C.TIME_UNSET;
+            helper.releaseOffsetNs = C.TIME_UNSET;
         }
     }
 
@@ -426,24 +424,21 @@ switch (this.tag){
     public void onComponentReady(Provider provider) {
         // Tag 13 hands over the native crash component; any other tag is taken as 16 and fills the
         // connector holder.
-        switch(this.tag){
+        switch (this.tag) {
             case 13: {
                 NativeComponentProxy proxy = (NativeComponentProxy) this.target;
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
                 }
                 proxy.component.set((NativeComponent)provider.get());
-              break;
+                break;
             }
             default: {
                 ConnectorHolder dispatcher = (ConnectorHolder) this.target;
                 dispatcher.connector.set((Connector) provider.get());
                 break;
             }
-
-
         }
-
     }
 
     @Override
@@ -470,71 +465,58 @@ switch (this.tag){
 
     @Override
     public Task then(Object obj) {
-// Tag 22 waits for both tasks to finish, pass or fail, then continues on the config's executor;
-// any other tag is taken as 23 and returns its stored value as an already finished task.
-switch (this.tag){
-    case 22: {
-        com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2)this.target;
-        Task<com.google.firebase.remoteconfig.internal.ConfigContainer> firstTask = remoteConfig.d.b();
-        Task<com.google.firebase.remoteconfig.internal.ConfigContainer> secondTask = remoteConfig.e.b();
-        return Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(remoteConfig.c, new com.applovin.exoplayer2.a.h_2(remoteConfig, firstTask, secondTask));
-    }
-    default: {
-
-        final com.google.firebase.remoteconfig.internal.d_2.a_2 response = (com.google.firebase.remoteconfig.internal.d_2.a_2)this.target;
-        return Tasks.forResult(response);
-    }
-
-
-}
-
-
+        // Tag 22 waits for both tasks to finish, pass or fail, then continues on the config's executor;
+        // any other tag is taken as 23 and returns its stored value as an already finished task.
+        switch (this.tag) {
+            case 22: {
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig)this.target;
+                Task<ConfigContainer> firstTask = remoteConfig.fetchedConfigsCache.get();
+                Task<ConfigContainer> secondTask = remoteConfig.activatedConfigsCache.get();
+                return Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(remoteConfig.executor, new ActivateContinuation(remoteConfig, firstTask, secondTask));
+            }
+            default: {
+                final ConfigFetchHandler.FetchResponse response = (ConfigFetchHandler.FetchResponse)this.target;
+                return Tasks.forResult(response);
+            }
+        }
     }
 
     @Override
     public Object then(Task task) {
-// Tag 14 turns the send result into a Boolean and deletes the sent report file on success; any
-// other tag is taken as 15 and passes the result or error on to the completion source.
-switch (this.tag){
-    case 14: {
-        boolean enqueued;
-        if (task.isSuccessful()) {
-            ReportResult result = (ReportResult) task.getResult();
-            CrashLogger logger = CrashLogger.instance;
-            StringBuilder enqueuedMessage = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
-            enqueuedMessage.append(result.getReportId());
-            logger.debug(enqueuedMessage.toString());
-            File reportFile = result.getFile();
-            // A failed delete only logs a warning; the result still counts as enqueued.
-            if (reportFile.delete()) {
-                StringBuilder deletedMessage = new StringBuilder("Deleted report file: ");
-                deletedMessage.append(reportFile.getPath());
-                logger.debug(deletedMessage.toString());
-            } else {
-                StringBuilder failedMessage = new StringBuilder("Crashlytics could not delete report file: ");
-                failedMessage.append(reportFile.getPath());
-                logger.warn(failedMessage.toString());
+        // Tag 14 turns the send result into a Boolean and deletes the sent report file on success; any
+        // other tag is taken as 15 and passes the result or error on to the completion source.
+        switch (this.tag) {
+            case 14: {
+                boolean enqueued;
+                if (task.isSuccessful()) {
+                    ReportResult result = (ReportResult) task.getResult();
+                    CrashLogger logger = CrashLogger.instance;
+                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + result.getReportId());
+                    File reportFile = result.getFile();
+                    // A failed delete only logs a warning; the result still counts as enqueued.
+                    if (reportFile.delete()) {
+                        logger.debug("Deleted report file: " + reportFile.getPath());
+                    } else {
+                        logger.warn("Crashlytics could not delete report file: " + reportFile.getPath());
+                    }
+                    enqueued = true;
+                } else {
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+                    enqueued = false;
+                }
+                return enqueued;
             }
-            enqueued = true;
-        } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-            enqueued = false;
+            default: {
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+                if (task.isSuccessful()) {
+                    // trySet leaves an already finished source untouched instead of throwing.
+                    taskCompletionSource.trySetResult(task.getResult());
+                } else if (task.getException() != null) {
+                    taskCompletionSource.trySetException(task.getException());
+                }
+                return null;
+            }
         }
-        return Boolean.valueOf(enqueued);
-    }
-    default: {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-        if (task.isSuccessful()) {
-            // trySet leaves an already finished source untouched instead of throwing.
-            taskCompletionSource.trySetResult(task.getResult());
-        } else if (task.getException() != null) {
-            taskCompletionSource.trySetException(task.getException());
-        }
-        return null;
-    }
-
-
-}
     }
 
     @Override
@@ -556,8 +538,7 @@ switch (this.tag){
                     CardMessage card = (CardMessage) message;
                     // An impression counts as a conversion only when the message has no action to
                     // tap; a card needs both actions missing.
-                    boolean noAction = !logger.hasAction(card.primaryAction) && !logger.hasAction(card.secondaryAction);
-                    countsAsConversion = noAction;
+                    countsAsConversion = !logger.hasAction(card.primaryAction) && !logger.hasAction(card.secondaryAction);
                     break;
                 case BANNER:
                     countsAsConversion = !logger.hasAction(((BannerMessage) message).action);
@@ -589,7 +570,7 @@ switch (this.tag){
     public boolean test(Object obj) {
         // Tag 17 checks whether cached campaigns are still fresh; any other tag is taken as 19 and
         // checks one campaign's time window.
-        switch (this.tag){
+        switch (this.tag) {
             case 17: {
                 CampaignCache cache = (CampaignCache) this.target;
                 CampaignsResponse eligibleCampaigns = (CampaignsResponse) obj;
@@ -617,7 +598,7 @@ switch (this.tag){
                     }
                     return stillValid;
                 }
-             }
+            }
 
             default: {
                 CampaignEligibility eligibility = (CampaignEligibility) this.target;
@@ -645,31 +626,29 @@ switch (this.tag){
                         return false;
                     }
                 }
-                return true;}
-
-
+                return true;
+            }
         }
     }
 
     @Override
     public void onFailure(Exception exc) {
-switch (this.tag){
-    case 20: {
-        Emitter emitter = (Emitter) this.target;
-        // The emitter must be a TaskSource.SourceEmitter; the cast fails for any other kind. It
-        // fails first and then finishes, in that order.
-        TaskSource.SourceEmitter sourceEmitter = (TaskSource.SourceEmitter)emitter;
-        sourceEmitter.fail(exc);
-        sourceEmitter.finish();
-        break;
-    }
+        switch (this.tag) {
+            case 20: {
+                Emitter emitter = (Emitter) this.target;
+                // The emitter must be a TaskSource.SourceEmitter; the cast fails for any other kind. It
+                // fails first and then finishes, in that order.
+                TaskSource.SourceEmitter sourceEmitter = (TaskSource.SourceEmitter)emitter;
+                sourceEmitter.fail(exc);
+                sourceEmitter.finish();
+                break;
+            }
 
-    // Any tag but 20 is taken as 25 and shows the error text on the fragment.
-    default: {
-        AmuletTextFormatter.showMessage((AmuletPageFragment) this.target, "error: " + exc.getLocalizedMessage());
-        break;
-    }
-
-}
+            // Any tag but 20 is taken as 25 and shows the error text on the fragment.
+            default: {
+                AmuletTextFormatter.showMessage((AmuletPageFragment) this.target, "error: " + exc.getLocalizedMessage());
+                break;
+            }
+        }
     }
 }
