@@ -29,9 +29,7 @@ open class PlatformRandomImplementations() : JDK7PlatformImplementations() {
         val sdkInt: Int? = try {
             // The nested class is named with a dollar sign; reflection keeps this free of a
             // compile-time Android dependency.
-            val cls = Class.forName("android.os.Build\$VERSION")
-            val value = cls.getField("SDK_INT").get(null)
-            (value as? Int)
+            Class.forName("android.os.Build\$VERSION").getField("SDK_INT").get(null) as? Int
         } catch (_: Throwable) {
             null
         }?.let { if (it > 0) it else null }

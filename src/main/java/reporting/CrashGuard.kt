@@ -25,11 +25,9 @@ object CrashGuard {
         // Reporting runs only when auto-logging of app events is on; tracking happens regardless.
         if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
             ExceptionAnalyzer.execute(throwable)
-            val category = InstrumentData.Type.CrashShield
-            val task = InstrumentData(throwable, category)
-            task.save()
+            InstrumentData(throwable, InstrumentData.Type.CrashShield).save()
         }
     }
 
-    fun isTracked(obj: Any): Boolean = trackedObjects.contains(obj)
+    fun isTracked(source: Any): Boolean = trackedObjects.contains(source)
 }

@@ -20,10 +20,10 @@ fun <T : ViewGroup.LayoutParams> View.animateIn(elements: Array<Pair<T, View>>) 
 }
 
 /** The first descendant of the given type (with the given id, when one is given), depth first. */
-fun <T : View> ViewGroup.findFlowBinder(type: Class<T>, id: Int?): T? {
+fun <T : View> ViewGroup.findDescendant(type: Class<T>, id: Int?): T? {
     for (child in children) {
         if (type.isInstance(child) && (id == null || child.id == id)) return type.cast(child)
-        val found = (child as? ViewGroup)?.findFlowBinder(type, id)
+        val found = (child as? ViewGroup)?.findDescendant(type, id)
         if (found != null) return found
     }
     return null

@@ -28,9 +28,9 @@ class GalladexDashboardViewModel(
 
     fun onCollectionClicked(amuletCollection: AmuletCollection) {
         viewModelScope.launch(Dispatchers.Default) {
-            val collections: Set<String>? = repository.getStringSet("amulet_collection_quiz_completion")
+            val completedCollections = repository.getStringSet("amulet_collection_quiz_completion")
             // Comparing with true treats a missing stored set as not completed.
-            if (collections?.contains(amuletCollection.name) == true) {
+            if (completedCollections?.contains(amuletCollection.name) == true) {
                 collectionStatus.value = amuletCollection.amulet.id
             } else if (AmuletCatalog.isCollectable(amuletCollection.amulet.id)) {
                 // Mark this collection as completed in the stored set
@@ -39,10 +39,10 @@ class GalladexDashboardViewModel(
                     // set instead of failing. One click's read and write run at a time, so none is
                     // lost to another's.
                     synchronized(repository) {
-                        val currentCollectables = repository.getStringSet("amulet_collection_quiz_completion")?.toMutableSet()
+                        val completedCollections = repository.getStringSet("amulet_collection_quiz_completion")?.toMutableSet()
                             ?: mutableSetOf()
-                        currentCollectables.add(amuletCollection.name)
-                        put("amulet_collection_quiz_completion", currentCollectables)
+                        completedCollections.add(amuletCollection.name)
+                        put("amulet_collection_quiz_completion", completedCollections)
                     }
                 }
                 collectionStatus.value = amuletCollection.amulet.id

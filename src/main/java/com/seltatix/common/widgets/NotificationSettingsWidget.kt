@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notifications.NotificationsManager
 import org.koin.java.KoinJavaComponent.inject
-import views.findFlowBinder
+import views.findDescendant
 
 class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): LinearLayout(context, attrs), LifecycleObserver {
 
@@ -80,7 +80,7 @@ class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): Linear
         morning = view.findViewById(R.id.notificationMorning)
         evening = view.findViewById(R.id.notificationEvening)
 
-        view.findViewById<SwitchCompat>(R.id.notificationSwitch)?.setOnCheckedChangeListener(CheckBoxClickListener())
+        view.findViewById<SwitchCompat>(R.id.notificationSwitch)?.setOnCheckedChangeListener(NotificationSwitchListener())
         // Sections stay hidden until update() has read the stored state.
         setNotificationsEnabled(false)
     }
@@ -112,7 +112,7 @@ class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): Linear
                 morning.findViewById<CheckBox>(R.id.notificationCheckbox).setOnCheckedChangeListener(MorningCheckedChangeListener())
                 // The stored time text, not the displayed one, goes to the picker, which parses it
                 // again.
-                morning.findViewById<View>(R.id.tatToEditButton).setOnClickListener(TimeEdilClickListener(morningTime, boolean = true))
+                morning.findViewById<View>(R.id.tatToEditButton).setOnClickListener(TimeEditClickListener(morningTime, isMorning = true))
 
                 val eveningTime = eveningSettings.first
                 val eveningFormattedTime = TimeFormat.formatTime(parseTime(eveningTime), context)
@@ -124,9 +124,9 @@ class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): Linear
                     }
                 }
                 evening.findViewById<CheckBox>(R.id.notificationCheckbox).setOnCheckedChangeListener(EveningCheckedChangeListener())
-                evening.findViewById<View>(R.id.tatToEditButton).setOnClickListener(TimeEdilClickListener(eveningTime, boolean = false))
+                evening.findViewById<View>(R.id.tatToEditButton).setOnClickListener(TimeEditClickListener(eveningTime, isMorning = false))
 
-                // Switching the switch here also fires CheckBoxClickListener, which writes the
+                // Switching the switch here also fires NotificationSwitchListener, which writes the
                 // same value back.
                 setNotificationsEnabled(enable)
             }
@@ -145,10 +145,10 @@ class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): Linear
         }
     }
 
-    private inner class TimeEdilClickListener(private val time: String, private val boolean: Boolean): View.OnClickListener {
+    private inner class TimeEditClickListener(private val time: String, private val isMorning: Boolean): View.OnClickListener {
         override fun onClick(v: View?) {
             // The widget must sit inside a Fragment's view, since findFragment throws otherwise.
-            TimePickerFragment.newInstance(time, boolean).show(findFragment<Fragment>().childFragmentManager, "chooseChoiceFragment")
+            TimePickerFragment.newInstance(time, isMorning).show(findFragment<Fragment>().childFragmentManager, "chooseChoiceFragment")
         }
     }
 
@@ -168,7 +168,7 @@ class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): Linear
         }
     }
 
-    private inner class CheckBoxClickListener: CompoundButton.OnCheckedChangeListener {
+    private inner class NotificationSwitchListener: CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
             // Visibility changes at once, while the stored setting is written off the main thread.
             setNotificationsEnabled(isChecked)
@@ -181,11 +181,11 @@ class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): Linear
     class TimePickerFragment: DialogFragment(), TimePickerDialog.OnTimeSetListener {
 
         companion object {
-            fun newInstance(timeKey: String, boolean: Boolean): TimePickerFragment {
+            fun newInstance(time: String, isMorning: Boolean): TimePickerFragment {
                 val fragment = TimePickerFragment()
                 fragment.arguments = Bundle().apply {
-                    putString("KEY_TIME", timeKey)
-                    putBoolean("key", boolean)
+                    putString("KEY_TIME", time)
+                    putBoolean("key", isMorning)
                 }
                 return fragment
             }
@@ -207,10 +207,10 @@ class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): Linear
             val root = (parentFragment?.view as? ViewGroup) ?: return
             // The new time goes through the widget's manager because this fragment holds no
             // reference to the widget.
-            val parent = root.findFlowBinder(NotificationSettingsWidget::class.java, null) ?: return
+            val widget = root.findDescendant(NotificationSettingsWidget::class.java, null) ?: return
             val isMorning = requireArguments().getBoolean("key")
 
-            val calendar: Calendar = Calendar.getInstance()
+            val calendar = Calendar.getInstance()
 
             // Morning reminders are allowed from 3 to 13 h, evening ones from 17 to 24 h.
             val minimumTime = if(isMorning) 3 else 17
@@ -226,16 +226,16 @@ class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): Linear
                 val time = timeFormat24.format(calendar.time)
                 GlobalScope.launch {
                     if (isMorning) {
-                        parent.notificationManager.setNotificationMorningTime(time)
+                        widget.notificationManager.setNotificationMorningTime(time)
                     } else {
-                        parent.notificationManager.setNotificationEveningTime(time)
+                        widget.notificationManager.setNotificationEveningTime(time)
                     }
                     // Shows the new time and hands it to the next picker.
-                    parent.update()
+                    widget.update()
                 }
             }else{
                 // In 24-hour mode the bounds appear as bare hour numbers like "17" and "24".
-                val minutesString = if(DateFormat.is24HourFormat(parent.context)){
+                val minimumString = if(DateFormat.is24HourFormat(widget.context)){
                     minimumTime.toString()
                 }else if(isMorning){
                     "3 AM"
@@ -244,7 +244,7 @@ class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): Linear
                 }
 
                 val maximumString = when {
-                    DateFormat.is24HourFormat(parent.context) -> {
+                    DateFormat.is24HourFormat(widget.context) -> {
                         maximumTime.toString()
                     }
                     isMorning -> {
@@ -255,7 +255,7 @@ class NotificationSettingsWidget(context: Context, attrs: AttributeSet?): Linear
                     }
                 }
                 // The message receives both bounds as one string, e.g. "3 AM and 1 PM".
-                Toast.makeText(parent.context, parent.context.getString(R.string.common_notifications_bad_time_message, "$minutesString and $maximumString"), Toast.LENGTH_SHORT).show()
+                Toast.makeText(widget.context, widget.context.getString(R.string.common_notifications_bad_time_message, "$minimumString and $maximumString"), Toast.LENGTH_SHORT).show()
             }
         }
     }

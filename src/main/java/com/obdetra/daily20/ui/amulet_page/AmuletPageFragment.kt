@@ -138,7 +138,7 @@ class AmuletPageFragment : Fragment(R.layout.fragment_amulet_page) {
             }
             // This null check lets the `!!` below hold, because the value is read again on the
             // same main-thread click.
-            viewModel?.amulet?.value ?: run {
+            viewModel.amulet.value ?: run {
                 showToast(getStringRes(R.string.unknown_error))
                 return@onClick
             }
@@ -163,7 +163,7 @@ class AmuletPageFragment : Fragment(R.layout.fragment_amulet_page) {
             viewModel.currentFeature()?.let {
                 Analytics.logAmuletEvent(it, Analytics.EventAction.SHARE)
             }
-            viewModel?.amulet?.value ?: run {
+            viewModel.amulet.value ?: run {
                 showToast(getStringRes(R.string.unknown_error))
                 return@onClick
             }
@@ -210,7 +210,7 @@ class AmuletPageFragment : Fragment(R.layout.fragment_amulet_page) {
 
                     // startActivity must run on the main thread, so the work switches back from IO
                     // here.
-                    withContext(kotlinx.coroutines.Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
                         startActivity(Intent.createChooser(intent, "Share image via..."))
                     }
                 } catch(e : Exception) {

@@ -34,9 +34,8 @@ class GalladexQuizFragment :
             // Throws if "collection_id" is missing or not an Int; an id matching no collection
             // leaves the quiz empty.
             collectionId = it["collection_id"] as Int
-            val collection = AmuletCollection.values().firstOrNull { it.id == collectionId }
-            collection?.let {
-                resources.getStringArray(it.questions).forEach {  question ->
+            AmuletCollection.values().firstOrNull { it.id == collectionId }?.let { collection ->
+                resources.getStringArray(collection.questions).forEach { question ->
                     questionQueue.add(question)
                 }
                 // The counter starts at 1 and its total is the size of the full queue, taken
@@ -49,7 +48,7 @@ class GalladexQuizFragment :
                 onQuestionChanged()
                 // The when has no else branch, so a new AmuletCollection value won't compile until
                 // it is given a title here.
-                mutableAmuletName.value = when (it) {
+                mutableAmuletName.value = when (collection) {
                     AmuletCollection.LOVE -> R.string.love_amulet
                     AmuletCollection.LUCK -> R.string.luck_amulet
                     AmuletCollection.HEALTH -> R.string.health_1_name

@@ -9,6 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout
 import com.obdetra.daily20.R
 import com.obdetra.daily20.astroligy.databinding.FragmentLifepathNumberBinding
+import com.obdetra.daily20.core.Analytics
 import com.obdetra.daily20.data.remote.model.NumberHoroscope
 import flows.collectIn
 import kotlinx.coroutines.flow.onEach
@@ -33,9 +34,8 @@ class LifePathNumber : Fragment(R.layout.fragment_lifepath_number) {
         setOnClick(binding.backButton) {
             findNavController().navigateUp()
         }
-        binding.tabLayout.addOnTabSelectedListener(object :
-            com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab is ignored, so neither the counter nor the period changes.
                 tab?.let {
                     // The counter goes up before the period lookup, so it also counts tabs that
@@ -46,32 +46,23 @@ class LifePathNumber : Fragment(R.layout.fragment_lifepath_number) {
                 }
             }
 
-            override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab?) {}
-            override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
         viewModel.selectedNumber.onEach { number ->
             binding.numberText.text = number.toString()
         }.collectIn(viewLifecycleOwner.lifecycleScope)
         viewModel.horoscope.onEach { horoscope: NumberHoroscope ->
-            val sel = viewModel.selectedPeriod.value
             // Each horoscope emission logs one feature event, and periods without a case log
             // nothing.
-            when (sel) {
-                Period.Today -> com.obdetra.daily20.core.Analytics.logFeature(
-                    com.obdetra.daily20.core.Analytics.AmuletFeature.NUMEROLOGY_TODAY
-                )
+            when (viewModel.selectedPeriod.value) {
+                Period.Today -> Analytics.logFeature(Analytics.AmuletFeature.NUMEROLOGY_TODAY)
 
-                Period.Tomorrow -> com.obdetra.daily20.core.Analytics.logFeature(
-                    com.obdetra.daily20.core.Analytics.AmuletFeature.NUMEROLOGY_TOMORROW
-                )
+                Period.Tomorrow -> Analytics.logFeature(Analytics.AmuletFeature.NUMEROLOGY_TOMORROW)
 
-                Period.Week -> com.obdetra.daily20.core.Analytics.logFeature(
-                    com.obdetra.daily20.core.Analytics.AmuletFeature.NUMEROLOGY_WEEK
-                )
+                Period.Week -> Analytics.logFeature(Analytics.AmuletFeature.NUMEROLOGY_WEEK)
 
-                Period.Month -> com.obdetra.daily20.core.Analytics.logFeature(
-                    com.obdetra.daily20.core.Analytics.AmuletFeature.NUMEROLOGY_MONTH
-                )
+                Period.Month -> Analytics.logFeature(Analytics.AmuletFeature.NUMEROLOGY_MONTH)
 
                 else -> {}
             }

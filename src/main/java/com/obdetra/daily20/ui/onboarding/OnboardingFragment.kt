@@ -71,7 +71,6 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
     private fun startColorCycle() {
         // Перетряхиваем цепочку раз в круг
         try {
-            val imageView: ImageView?
             if (imageQueue.isEmpty()) {
                 imageQueue.add(binding.constellation5)
                 imageQueue.add(binding.constellation1)
@@ -80,8 +79,8 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                 imageQueue.add(binding.constellation4)
                 imageQueue.shuffle()
             }
-                // Never null here, because the queue was just refilled if it was empty.
-                imageView = imageQueue.poll()
+            // Never null here, because the queue was just refilled if it was empty.
+            val imageView: ImageView? = imageQueue.poll()
             val bgColorFaded = ContextCompat.getColor(requireContext(), R.color.constellation_faded)
             val bgColorLighted =
                 ContextCompat.getColor(requireContext(), R.color.constellation_lighted)
@@ -301,13 +300,13 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
 
         viewModel.errorMessage.onEach { messageRes ->
             messageRes?.let {
-                val t = Toast.makeText(
+                val toast = Toast.makeText(
                     requireContext(),
                     AmuletTextFormatter.format(this, it),
                     Toast.LENGTH_SHORT
                 )
-                t.setGravity(Gravity.TOP, 0, 100)
-                t.show()
+                toast.setGravity(Gravity.TOP, 0, 100)
+                toast.show()
                 // Clearing the error after showing it keeps the same message from showing again
                 // when the collector restarts, and lets the same error be raised twice in a row.
                 viewModel.mutableErrorMessage.value = null

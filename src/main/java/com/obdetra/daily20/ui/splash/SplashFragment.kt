@@ -75,10 +75,10 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
             val colorBright = ContextCompat.getColor(requireContext(), R.color.constellation_lighted)
 
             // Light the constellation up
-            val animator = ValueAnimator.ofObject(ArgbEvaluator(), colorFaded, colorBright)
-            animator.duration = 1000 // milliseconds
-            animator.addUpdateListener(ColorFilterUpdateListener(image))
-            animator.addListener(object : Animator.AnimatorListener {
+            val lightUpAnimator = ValueAnimator.ofObject(ArgbEvaluator(), colorFaded, colorBright)
+            lightUpAnimator.duration = 1000 // milliseconds
+            lightUpAnimator.addUpdateListener(ColorFilterUpdateListener(image))
+            lightUpAnimator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
@@ -105,8 +105,8 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
                 }
             })
             // As they complete - jump to the next
-            animator.start()
-            this.animator = animator
+            lightUpAnimator.start()
+            animator = lightUpAnimator
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -124,9 +124,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val calendar: Calendar = Calendar.getInstance()
-        val year = calendar.get(Calendar.YEAR)
-        binding.yearText.text = year.toString()
+        binding.yearText.text = Calendar.getInstance().get(Calendar.YEAR).toString()
 
         viewModel.navigationTarget.onEach {
             if (it != null) {
@@ -139,8 +137,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
 
         viewModel.isEnabled.onEach {
             if (it) {
-                val user = UserStore.currentUser
-                if (user?.isSignedIn() == true) {
+                if (UserStore.currentUser?.isSignedIn() == true) {
                     // Signed-in users wait for the callback and then a 1000 ms delay; everyone
                     // else navigates with no delay.
                     runWithCallback {

@@ -6,8 +6,8 @@ import com.velvovik.mediation.AdAdapter
 
 /** Shared helpers of the ad SDK. */
 object SdkHelpers {
-    fun logError(t: Throwable, msg: String, tag: String, t2: Throwable) {
-        Log.e(tag, msg + t.javaClass.name, t2)
+    fun logError(error: Throwable, message: String, tag: String, throwable: Throwable) {
+        Log.e(tag, message + error.javaClass.name, throwable)
     }
 
     /** The loaded Pangle ad's creative id. */

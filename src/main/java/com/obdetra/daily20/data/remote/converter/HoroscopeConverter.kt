@@ -12,27 +12,27 @@ class HoroscopeConverter : ElementConverter<String> {
     override fun convert(node: Element, selector: Selector): String? {
         // Only the first <p> under the node is read; later paragraphs are dropped.
         val elements = Collector.collect(Evaluator.Tag("p"), node)
-        val pSign = if (elements.isNullOrEmpty()) null else elements[0]
-        val strBuilder = StringBuilder()
+        val firstParagraph = if (elements.isNullOrEmpty()) null else elements[0]
+        val text = StringBuilder()
 
-        // Throws if the node holds no <p>, because pSign is null then.
-        pSign!!.childNodes().forEach { child ->
+        // Throws if the node holds no <p>, because firstParagraph is null then.
+        firstParagraph!!.childNodes().forEach { child ->
             if (child is Element) {
                 // A <br> becomes a newline so the page's line breaks survive into the text.
                 if (child.tagName() == "br") {
-                    strBuilder.append("\n")
+                    text.append("\n")
                 } else {
-                    strBuilder.append(child.text())
+                    text.append(child.text())
                 }
             }
             if (child is TextNode) {
                 // Text nodes whose trimmed length is 0 or 1 are skipped, which drops lone
                 // whitespace and single stray characters.
                 if (child.text().trim().length > 1) {
-                    strBuilder.append(child.text())
+                    text.append(child.text())
                 }
             }
         }
-        return strBuilder.toString().trim()
+        return text.toString().trim()
     }
 }

@@ -12,8 +12,8 @@ class RatingConverter : ElementConverter<Int> {
         // The rating is the number of direct children carrying the "highlight" class, so three
         // highlighted stars give 3 and none give 0.
         var count = 0
-        for (childer in node.children()) {
-            if (childer.hasClass(ELEMENT_CLASS)) {
+        for (child in node.children()) {
+            if (child.hasClass(ELEMENT_CLASS)) {
                 count++
             }
         }

@@ -8,29 +8,29 @@ import pl.droidsonroids.jspoon.annotation.Selector
 class TextFormatConverter : ElementConverter<String> {
 
     override fun convert(node: Element, selector: Selector): String? {
-        val strBuilder: StringBuilder = java.lang.StringBuilder()
+        val text = StringBuilder()
 
         for (child in node.childNodes()) {
             if (child is Element) {
                 when {
                     // Same walk as HoroscopeConverter but over the node itself, not its first <p>,
                     // and anchors are skipped.
-                    child.tagName() == "br" -> strBuilder.append("\n")
+                    child.tagName() == "br" -> text.append("\n")
                     child.tagName() == "a" -> {
                         // links are left out of the text
                     }
-                    else -> strBuilder.append(child.text())
+                    else -> text.append(child.text())
                 }
             }
             if (child is TextNode) {
                 // A text node must hold at least two non-blank characters to be kept; "x" or " "
                 // alone is dropped.
                 if (child.text().trim().length > 1) {
-                    strBuilder.append(child.text())
+                    text.append(child.text())
                 }
             }
         }
         // Trimming removes the leading or trailing newlines that edge <br> tags add.
-        return strBuilder.toString().trim()
+        return text.toString().trim()
     }
 }
