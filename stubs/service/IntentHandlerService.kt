@@ -5,8 +5,4 @@ import android.content.Intent
 
 abstract class IntentHandlerService {
     abstract fun handleIntent(intent: Intent)
-
-    companion object {
-        const val INIT_MARKER = 0
-    }
 }

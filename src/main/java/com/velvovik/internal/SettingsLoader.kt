@@ -32,7 +32,7 @@ internal class SettingsLoader(
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
             try {
-                if (connection.responseCode != 200) throw IOException("HTTP " + connection.responseCode)
+                if (connection.responseCode != HttpURLConnection.HTTP_OK) throw IOException("HTTP " + connection.responseCode)
                 connection.inputStream.bufferedReader().use { it.readText() }
             } finally {
                 connection.disconnect()

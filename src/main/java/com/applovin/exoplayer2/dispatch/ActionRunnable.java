@@ -30,7 +30,6 @@ import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
-import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -58,7 +57,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import config.ParameterHandler;
 import com.google.android.ump.ConsentForm;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import display.ListenerRegistry;
@@ -262,31 +260,31 @@ implements Runnable {
         this.secondArg = configContainer;
     }
 
-    public ActionRunnable(String placementId, PAGRewardedRequest pAGRewardedRequest, RewardedAdHandler rewardedAdHandler) {
+    public ActionRunnable(String placementId, PAGRewardedRequest rewardedRequest, RewardedAdHandler rewardedAdHandler) {
         this.type = 23;
         this.target = placementId;
-        this.firstArg = pAGRewardedRequest;
+        this.firstArg = rewardedRequest;
         this.secondArg = rewardedAdHandler;
     }
 
-    public ActionRunnable(String placementId, PAGBannerRequest pAGBannerRequest, BannerAdHandler bannerAdHandler) {
+    public ActionRunnable(String placementId, PAGBannerRequest bannerRequest, BannerAdHandler bannerAdHandler) {
         this.type = 24;
         this.target = placementId;
-        this.firstArg = pAGBannerRequest;
+        this.firstArg = bannerRequest;
         this.secondArg = bannerAdHandler;
     }
 
-    public ActionRunnable(Context context, PAGConfig pAGConfig, PangleAdapter pangleAdapter) {
+    public ActionRunnable(Context context, PAGConfig config, PangleAdapter pangleAdapter) {
         this.type = 25;
         this.target = context;
-        this.firstArg = pAGConfig;
+        this.firstArg = config;
         this.secondArg = pangleAdapter;
     }
 
-    public ActionRunnable(String placementId, PAGInterstitialRequest pAGInterstitialRequest, InterstitialAdHandler interstitialAdHandler) {
+    public ActionRunnable(String placementId, PAGInterstitialRequest interstitialRequest, InterstitialAdHandler interstitialAdHandler) {
         this.type = 26;
         this.target = placementId;
-        this.firstArg = pAGInterstitialRequest;
+        this.firstArg = interstitialRequest;
         this.secondArg = interstitialAdHandler;
     }
 
@@ -340,13 +338,10 @@ implements Runnable {
                 return;
             }
             case 22: {
-                // The value read here is not used; only the accept call has an effect.
-                int marker = ParameterHandler.INIT_MARKER;
                 ((BiConsumer)this.target).accept((String)this.firstArg, (ConfigContainer)this.secondArg);
                 return;
             }
             case 21: {
-                int marker = IntentHandlerService.INIT_MARKER;
                 IntentHandlerService intentService = (IntentHandlerService)this.target;
                 Intent intent = (Intent)this.firstArg;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource)this.secondArg;
@@ -407,8 +402,6 @@ implements Runnable {
                 com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher)this.target;
                 com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format)this.firstArg;
                 DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation)this.secondArg;
-                // The SDK level is read but does not affect the calls that follow.
-                int sdkInt = Util.SDK_INT;
                 // Both the one-argument and the two-argument callbacks are called, in that order,
                 // for every format change, on the dispatcher's handler.
                 dispatcher.inputFormatChanged(format, evaluation);
@@ -417,7 +410,7 @@ implements Runnable {
             case 16: {
                 Object prepareListener = this.target;
                 MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId)this.firstArg;
-                IOException iOException = (IOException)this.secondArg;
+                IOException error = (IOException)this.secondArg;
                 Objects.requireNonNull(prepareListener);
                 // This branch always throws NullPointerException after the null check.
                 throw null;
@@ -442,7 +435,6 @@ implements Runnable {
                 com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher)this.target;
                 com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format)this.firstArg;
                 DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation)this.secondArg;
-                int sdkInt = Util.SDK_INT;
                 // The dispatcher calls its listener's one-argument and two-argument callbacks on
                 // its own handler.
                 dispatcher.inputFormatChanged(format, evaluation);
@@ -470,9 +462,6 @@ implements Runnable {
                 Activity activity = (Activity)this.target;
                 ConsentFormLoader consentLoader = (ConsentFormLoader)this.firstArg;
                 ConsentForm consentForm = (ConsentForm)this.secondArg;
-                Intrinsics.checkNotNullParameter(activity, "$activity");
-                Intrinsics.checkNotNullParameter(consentLoader, "this$0");
-                Intrinsics.checkNotNullParameter(consentForm, "$form");
                 // Delivers the form only if the loader's current request is still for this
                 // activity; if the request has since moved to another activity, the loaded form is
                 // dropped without a callback.
@@ -486,10 +475,6 @@ implements Runnable {
                 NativeAd nativeAd = (NativeAd)this.target;
                 Context context = (Context)this.firstArg;
                 AdMobBannerAdapter adMobBannerAdapter = (AdMobBannerAdapter)this.secondArg;
-                int kind = AdMobBannerAdapter.KIND_ADMOB;
-                Intrinsics.checkNotNullParameter(nativeAd, "$ad");
-                Intrinsics.checkNotNullParameter(context, "$context");
-                Intrinsics.checkNotNullParameter(adMobBannerAdapter, "this$0");
                 // The Yandex native ad is wrapped first so its required height can be checked
                 // against the banner size before any view is made.
                 MediationNativeAd mediationAd = new YandexNativeAd(nativeAd, context);
@@ -511,8 +496,6 @@ implements Runnable {
                 MintegralBidder mintegralBidder = (MintegralBidder)this.target;
                 BidResponsed bidResponsed = (BidResponsed)this.firstArg;
                 String errorText = (String)this.secondArg;
-                int kind = MintegralBidder.KIND_MINTEGRAL;
-                Intrinsics.checkNotNullParameter(mintegralBidder, "this$0");
                 // A null response means the request failed; the error text is mapped to an error.
                 if (bidResponsed == null) {
                     mintegralBidder.onRequestError(ErrorMapper.fromMessage(errorText));
@@ -539,7 +522,7 @@ implements Runnable {
                     String currency = bidResponsed.getCur();
                     Intrinsics.checkNotNullExpressionValue(currency, "response.cur");
                     // The token is also stored in the bid ids, so a later load uses the same bid.
-                    mintegralBidder.bidResult = new BidResult(null, null, bidId, currency, price.doubleValue(), bidToken, 3);
+                    mintegralBidder.bidResult = new BidResult(null, null, bidId, currency, price, bidToken, 3);
                     mintegralBidder.bidResponse = bidResponsed;
                     // The request is completed before listeners are notified of the load.
                     mintegralBidder.completeRequest();
@@ -555,9 +538,6 @@ implements Runnable {
                 BiddingBase bidder = (InMobiBidder)this.target;
                 AdMetaInfo adMetaInfo = (AdMetaInfo)this.firstArg;
                 InMobiAdRequestStatus inMobiAdRequestStatus = (InMobiAdRequestStatus)this.secondArg;
-                int kind = InMobiBidder.KIND_INMOBI;
-                Intrinsics.checkNotNullParameter(bidder, "this$0");
-                Intrinsics.checkNotNullParameter(inMobiAdRequestStatus, "$status");
                 if (adMetaInfo != null) {
                     // The source name defaults to "InMobi" when the bid info has no adSourceName.
                     String sourceName = adMetaInfo.getBidInfo().optString("adSourceName", "InMobi");
@@ -577,9 +557,6 @@ implements Runnable {
                 AdColonyBidder adColonyBidder = (AdColonyBidder)this.target;
                 BidRequestBuilder bidRequestBuilder = (BidRequestBuilder)this.firstArg;
                 String bidData = (String)this.secondArg;
-                int kind = AdColonyBidder.KIND_ADCOLONY;
-                Intrinsics.checkNotNullParameter(adColonyBidder, "this$0");
-                Intrinsics.checkNotNullParameter((Object)bidRequestBuilder, "$request");
                 // Any Throwable from the bid request is reported as a failure instead of escaping
                 // run.
                 try {

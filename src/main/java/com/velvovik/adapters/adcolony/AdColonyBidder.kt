@@ -22,8 +22,4 @@ internal class AdColonyBidder(flag: Int, config: MediationConfig, zoneId: String
         body.endObject().endObject()
         sendBidRequest(System.getProperty("cas.bid.adcolony.url", "http://localhost:8091/adcolony/bid"), body.toString())
     }
-
-    companion object {
-        const val KIND_ADCOLONY = 0
-    }
 }

@@ -68,8 +68,4 @@ class AdMobBannerAdapter private constructor(
         nativeAd = null
         view = null
     }
-
-    companion object {
-        const val KIND_ADMOB = 0
-    }
 }

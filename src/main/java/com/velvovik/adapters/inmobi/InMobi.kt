@@ -6,11 +6,7 @@ import com.velvovik.mediation.bidding.BiddingBase
 import com.velvovik.mediation.bidding.BiddingResult
 
 /** Bids for an InMobi placement with the price of the ad InMobi's SDK preloaded. */
-class InMobiBidder(flag: Int, config: MediationConfig, placementId: String) : BiddingBase(flag, config, placementId) {
-    companion object {
-        const val KIND_INMOBI = 0
-    }
-}
+class InMobiBidder(flag: Int, config: MediationConfig, placementId: String) : BiddingBase(flag, config, placementId)
 
 object InMobiErrors {
     /** InMobi's request status as a bid failure: no fill 3, no network or timeout 2, else 0. */

@@ -45,7 +45,7 @@ internal class BidResultHandler(
             } catch (t: Throwable) {
                 session.logError("Load content failed: $t", bidding)
                 session.loader?.cancel()
-                bidding.setError(t.toString(), 0, 360000)
+                bidding.setError(t.toString(), 0, BiddingBase.RETRY_DELAY_MS)
                 session.controller.onUnitFailed(bidding, 1)
                 session.controller.continueLoading()
             }
@@ -64,13 +64,10 @@ internal class BidResultHandler(
 
     @WorkerThread
     fun sendLossNotices(units: Array<BiddingBase>) {
-        val log = StringBuilder()
-        log.append("Send Loss notice, clearing price ").append(AdSession.devicePriceFormat.format(price)).append(":")
         for (item in units) {
             // The winning unit is skipped; only other units that require a notice get a loss
             // notice.
             if (item != unit && item.isNoticeRequired()) {
-                log.append(" ").append(item.networkName())
                 sendNotice(item)
             }
         }

@@ -10,6 +10,7 @@ import com.velvovik.mediation.AdAdapter
 import com.velvovik.mediation.InitializationListener
 import com.velvovik.mediation.MediationAdapter
 import com.velvovik.sdk.base.AppExecutors
+import com.velvovik.mediation.bidding.BiddingBase
 
 /**
  * Walks the units in order, making at most one bid request or adapter initialization per pass, and
@@ -91,7 +92,7 @@ internal class BiddingLoader(
             } catch (e: Throwable) {
                 val reason = e.toString()
                 m.warn(reason, unit)
-                unit.onRequestFailed(reason, 360000)
+                unit.onRequestFailed(reason, BiddingBase.RETRY_DELAY_MS)
             }
             // Every unit that reached the adapter step and is not left pending is reported back to
             // the manager; a unit left pending is reported once its bid is answered.

@@ -76,13 +76,13 @@ internal class BiddingManager(
         adapter.setLoadListener(null)
         val unit = units.find { it.adapter == adapter }
         if (unit != null) {
-            // Status 4 counts as loaded; any other status is reported as a failure with a 360000
-            // ms retry delay.
+            // Status 4 counts as loaded; any other status is reported as a failure with the usual
+            // retry delay.
             if (adapter.status == 4) {
                 adapter.biddingUnit = unit
                 unit.onAdLoaded()
             } else {
-                unit.onAdLoadFailed(adapter.errorMessage, adapter.errorCode, 360000)
+                unit.onAdLoadFailed(adapter.errorMessage, adapter.errorCode, BiddingBase.RETRY_DELAY_MS)
             }
         }
         host.onBiddingLoaded()

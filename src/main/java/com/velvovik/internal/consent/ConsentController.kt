@@ -57,24 +57,22 @@ internal abstract class ConsentController(
 
     @WorkerThread
     open fun saveConsent(result: Int) {
-        val values = AdSession.privacy
-        if (values.gdprStatus != result) {
-            values.gdprStatus = result
+        val privacy = AdSession.privacy
+        if (privacy.gdprStatus != result) {
+            privacy.gdprStatus = result
             // The CCPA value is derived from the GDPR result: 1 gives 2, 2 gives 1, and anything
             // else gives 0.
-            val apply = when (result) {
+            privacy.ccpaStatus = when (result) {
                 1 -> 2
                 2 -> 1
                 else -> 0
             }
-
-            values.ccpaStatus = apply
             val context = (AdSession.contextService as ContextService).application
             if (context != null) {
                 try {
                     context.getCleverPreferences().edit()
-                        .putInt("privacy_gdpr", values.gdprStatus)
-                        .putInt("privacy_ccpa", values.ccpaStatus)
+                        .putInt("privacy_gdpr", privacy.gdprStatus)
+                        .putInt("privacy_ccpa", privacy.ccpaStatus)
                         .apply()
                 } catch (e: Throwable) {
                     Log.e("CAS.AI", "Edit CAS Prefs failed: " + e.javaClass.name, e)
@@ -82,11 +80,11 @@ internal abstract class ConsentController(
             }
         }
 
-        val sessionManager = AdSession.consentModel
+        val consentModel = AdSession.consentModel
         // Only the active controller finishes the flow, so a repeated result cannot notify the
         // listener twice.
-        if (sessionManager.controller == this) {
-            sessionManager.controller = null
+        if (consentModel.controller == this) {
+            consentModel.controller = null
             AdSession.onConsentResolved()
             state.listener?.let {
                 AppExecutors.runOnMainThread { it.onConsentFlowFinished() }

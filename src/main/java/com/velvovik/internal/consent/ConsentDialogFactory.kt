@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import com.velvovik.internal.NotInlineFunction
 import com.obdetra.daily20.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ads.ConsentHost
 import java.lang.reflect.InvocationTargetException
 
@@ -40,8 +41,7 @@ internal object ConsentDialogFactory {
         val behavior = dialogClass.getMethod("getBehavior").invoke(dialog)!!
         val behaviorClass = behavior.javaClass
         behaviorClass.getMethod("setDraggable", Boolean::class.java).invoke(behavior, false)
-        // 3 is the expanded bottom sheet state
-        behaviorClass.getMethod("setState", Int::class.java).invoke(behavior, 3)
+        behaviorClass.getMethod("setState", Int::class.java).invoke(behavior, BottomSheetBehavior.STATE_EXPANDED)
 
         return dialog
     }

@@ -9,6 +9,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.PaintDrawable
 import android.os.Build
 import android.text.Html
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.util.TypedValue
@@ -87,7 +88,7 @@ internal open class DialogConsentController(state: ConsentHost)
                     dismissWithAnimation = true
                     setContentView(R.layout.cas_consent_layout)
                     behavior.isDraggable = false
-                    behavior.setState(3)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             } catch (e: Throwable) {
                 Log.e("CAS.AI", "Create GDPR dialog failed: " + e.javaClass.name, e)
@@ -139,8 +140,7 @@ internal open class DialogConsentController(state: ConsentHost)
                     "showing you ads that our partners believe are more relevant " +
                     "and useful to you. Refer to our <a href=\"$privacyPolicy\">Privacy Policy</a> for details."
             text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // Flag 32 is passed to the Html.fromHtml overload that API 24 and later require.
-                Html.fromHtml(html, 32)
+                Html.fromHtml(html, Html.FROM_HTML_SEPARATOR_LINE_BREAK_BLOCKQUOTE)
             } else {
                 @Suppress("DEPRECATION")
                 Html.fromHtml(html)

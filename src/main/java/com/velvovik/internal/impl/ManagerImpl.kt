@@ -123,7 +123,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
         // A negative interval counts as zero, and an interval below one second never blocks; with
         // interval 30 and the last show at 1000000 ms, the interstitial is ready only after
         // 1030000 ms.
-        var interval: Int = (UserStore.settings as AdsSettingsImpl).interstitialInterval
+        var interval: Int = UserStore.settings.interstitialInterval
         if (interval < 0) interval = 0
         return (interval < 1 || FullScreenContentWrapper.lastShownTime.get() + interval * 1000L < System.currentTimeMillis())
                 && interstitialManager.isReady()
@@ -136,7 +136,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
     fun completeInitialization() {
         // If the call was handed off to the main thread, the posted task runs this method again
         // there, so this pass stops.
-        if (ServiceLocator.runOnMainThread(ManagerTask(ComplitePrepare, null))) {
+        if (ServiceLocator.runOnMainThread(ManagerTask(CompletePrepare, null))) {
             return
         }
 
@@ -235,7 +235,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
     fun showInterstitialAd(showType: Int, activity: Activity, callback: AdCallback) {
         val content = FullScreenContentWrapper(interstitialManager, callback)
         content.showType = showType
-        var interval: Int = (UserStore.settings as AdsSettingsImpl).interstitialInterval
+        var interval: Int = UserStore.settings.interstitialInterval
         if (interval < 0) interval = 0
         // Same interval rule as isInterstitialReady; when blocked the content fails with code 2001
         // at once instead of being posted.
@@ -378,18 +378,18 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
             }
         }
 
-        val settings = UserStore.settings as AdsSettingsImpl
+        val settings = UserStore.settings
         try {
             val prefs = PrefsUtils.getPrefs(context)
-            val e = prefs.edit()
-            val create = PrefsUtils.checkVersion(e, prefs)
+            val editor = prefs.edit()
+            val create = PrefsUtils.checkVersion(editor, prefs)
 
             // For each option a server value above -1 wins, then a value the app set is saved, and
             // only on first run after a version check is the stored value restored.
             if (config.m > -1) {
                 settings.bannerRefresh = config.m.coerceAtLeast(0)
             } else if (settings.getBannerRefreshInterval() > -1) {
-                e.putInt("pref_banner_refresh", settings.getBannerRefreshInterval())
+                editor.putInt("pref_banner_refresh", settings.getBannerRefreshInterval())
             } else if (create) {
                 // A missing stored refresh reads as -1 and is clamped to 0.
                 settings.bannerRefresh = prefs.getInt("pref_banner_refresh", -1).coerceAtLeast(0)
@@ -398,20 +398,20 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
             if (config.n > -1) {
                 settings.interstitialInterval = config.n.coerceAtLeast(0)
             } else if (settings.interstitialInterval > -1) {
-                e.putInt("pref_inter_interval", settings.interstitialInterval)
+                editor.putInt("pref_inter_interval", settings.interstitialInterval)
             } else if (create) {
                 settings.interstitialInterval = prefs.getInt("pref_inter_interval", -1)
             }
 
             if (settings.loadingMode > -1) {
-                e.putInt("pref_load_mode", settings.loadingMode)
+                editor.putInt("pref_load_mode", settings.loadingMode)
             } else if (create) {
                 settings.loadingMode = prefs.getInt("pref_load_mode", -1)
             }
 
             val current = settings.allowInterForRewarded
-            val reversOnEarnedFreeIntervel = if (current != null) {
-                e.putBoolean("pref_allow_inter_for_rew", current)
+            val allowInterForRewarded = if (current != null) {
+                editor.putBoolean("pref_allow_inter_for_rew", current)
                 current
             } else if (prefs.contains("pref_allow_inter_for_rew")) {
                 prefs.getBoolean("pref_allow_inter_for_rew", false)
@@ -419,10 +419,10 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
 
             // The stored choice is copied back only on first run after a version check, and only
             // when one exists.
-            if (reversOnEarnedFreeIntervel != null && create) {
-                settings.allowInterForRewarded = reversOnEarnedFreeIntervel
+            if (allowInterForRewarded != null && create) {
+                settings.allowInterForRewarded = allowInterForRewarded
             }
-            e.apply()
+            editor.apply()
         } catch (e: Throwable) {
             SdkHelpers.logError(e, "Edit CAS Prefs failed: ", "CAS.AI", e)
         }
@@ -437,38 +437,38 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
             }
         }
 
-        val cfgComplyAngeBlock = config.w
+        val ageBlockPercent = config.w
         // A value of 30 gives a skip rate of 0.7; values outside 0 to 100 leave the rate as is.
-        if (cfgComplyAngeBlock in 0..100) {
-            analytics.skipRate = 1f - cfgComplyAngeBlock / 100f
+        if (ageBlockPercent in 0..100) {
+            analytics.skipRate = 1f - ageBlockPercent / 100f
         }
 
-        val globalState = ServiceLocator.privacy
+        val privacy = ServiceLocator.privacy
         config.e?.let {
-            globalState.consentString = it
+            privacy.consentString = it
         }
-        val cfgTagForUnderAge = config.h
+        val privacyFlags = config.h
         // Bit 1 says the server sets the child flag and bit 2 its value: h = 3 gives 1, h = 1
         // gives 2. An app-set flag (non-zero) is kept. Bits 4 and 8 work the same for age
         // restriction.
-        if (globalState.childDirected == 0 && cfgTagForUnderAge and 1 == 1) {
-            globalState.childDirected = if (cfgTagForUnderAge and 2 == 2) 1 else 2
+        if (privacy.childDirected == 0 && privacyFlags and 1 == 1) {
+            privacy.childDirected = if (privacyFlags and 2 == 2) 1 else 2
         }
-        if (globalState.ageRestricted == 0 && cfgTagForUnderAge and 4 == 4) {
-            globalState.ageRestricted = if (cfgTagForUnderAge and 8 == 8) 1 else 2
+        if (privacy.ageRestricted == 0 && privacyFlags and 4 == 4) {
+            privacy.ageRestricted = if (privacyFlags and 8 == 8) 1 else 2
         }
 
         val consentFlow = ServiceLocator.consent
-        val disabledGPP = settingsData.g
-        consentFlow.consentMode = disabledGPP
-        val deviceNotForFamily = settingsData.f > 0
-        consentFlow.isRequired = deviceNotForFamily
+        val consentMode = settingsData.g
+        consentFlow.consentMode = consentMode
+        val consentRequired = settingsData.f > 0
+        consentFlow.isRequired = consentRequired
 
         consentFlow.flow?.let {
             // The flow is dropped unless it is enabled and settings require consent.
-            if (!it.isEnabled || !deviceNotForFamily) {
+            if (!it.isEnabled || !consentRequired) {
                 consentFlow.flow = null
-            } else if (disabledGPP != 0) {
+            } else if (consentMode != 0) {
                 consentFlow.flow = null
                 val model = ConsentGPPModel(it.isEnabled)
                 model.options = it.options
@@ -551,15 +551,15 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                     val app = (ServiceLocator.contextService as ContextServiceImpl).getApplication()
                     try {
                         val prefs = PrefsUtils.getPrefs(app)
-                        val e = prefs.edit()
+                        val editor = prefs.edit()
                         // Restores the stored impression count and revenue, falling back to the
                         // current values.
                         ServiceLocator.impressionDepth =
                             prefs.getInt("prefs_impression_depth", ServiceLocator.impressionDepth)
                         ServiceLocator.impressionRevenue =
                             prefs.getLong("prefs_impression_revenue", ServiceLocator.impressionRevenue)
-                        ServiceLocator.privacy.restore(e, prefs)
-                        e.apply()
+                        ServiceLocator.privacy.restore(editor, prefs)
+                        editor.apply()
                     } catch (e: Throwable) {
                         SdkHelpers.logError(e, "Edit CAS Prefs failed: ", "CAS.AI", e)
                     }
@@ -588,7 +588,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                             ServiceLocator.testMode = false
                             val deviceId = ServiceLocator.deviceInfo.getTestDeviceId(ctx)
                             if (deviceId != null) {
-                                for (id in (UserStore.settings as AdsSettingsImpl).testDeviceIDs) {
+                                for (id in UserStore.settings.testDeviceIDs) {
                                     if (deviceId == id) {
                                         Log.w("CAS.AI", "Test ads mode is activated because your device is listed for testing.")
                                         ServiceLocator.testMode = true
@@ -674,14 +674,14 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                     } else {
                         // Before initialization the banner manager gets no floors;
                         // completeInitialization rebuilds it.
-                        val adapters = if (ready) settingsData.a else FloatArray(0)
-                        val bManager = BannerAdManager(
+                        val floors = if (ready) settingsData.a else FloatArray(0)
+                        val bannerManager = BannerAdManager(
                             AdType.Banner,
                             settingsData,
-                            adapters,
+                            floors,
                             ad.size
                         )
-                        bManager.manager = this@ManagerImpl
+                        bannerManager.manager = this@ManagerImpl
                         // Save using banner size in CAS preferences
                         val prefs = PrefsUtils.getPrefs((ServiceLocator.contextService as ContextServiceImpl).getApplication())
                         val size = ad.size
@@ -690,42 +690,40 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                             val form = size.mode
                             // Mode 2 adds bit 8; mode 3 adds 32 for a standard size and 48
                             // otherwise. Leaderboard, MediumRect and Skyscraper add 1, 2 and 4.
-                            var state = when (form) {
+                            var sizeMask = when (form) {
                                 2 -> 8
                                 3 -> if (standardSize == null) 48 else 32
                                 else -> 0
                             }
-                            state = state or when {
+                            sizeMask = sizeMask or when {
                                 standardSize == AdSize.Leaderboard -> 1
                                 standardSize == AdSize.MediumRect -> 2
                                 standardSize == AdSize.Skyscraper -> 4
                                 else -> 0
                             }
-                            val e = prefs.edit()
-                            val create = PrefsUtils.checkVersion(e, prefs)
+                            val editor = prefs.edit()
+                            val create = PrefsUtils.checkVersion(editor, prefs)
                             // After a version check the new bits are merged into the saved mask
                             // and written only when something changed; otherwise the mask is
                             // replaced.
                             if (create) {
-                                val has = prefs.getInt("using_banner_size", 0)
-                                if (has != has or state) {
-                                    val newState = has or state
-                                    e.putInt("using_banner_size", newState)
-                                    e.apply()
+                                val savedMask = prefs.getInt("using_banner_size", 0)
+                                if (savedMask != savedMask or sizeMask) {
+                                    editor.putInt("using_banner_size", savedMask or sizeMask)
+                                    editor.apply()
                                 }
                             } else {
-                                val newState = state
-                                e.putInt("using_banner_size", newState)
-                                e.apply()
+                                editor.putInt("using_banner_size", sizeMask)
+                                editor.apply()
                             }
                         } catch (e: Throwable) {
                             SdkHelpers.logError(e, "Save banner size: ", "CAS.AI", e)
                         }
-                        bannerAds[ad.size] = bManager
-                        bManager.addBanner(ad, state)
+                        bannerAds[ad.size] = bannerManager
+                        bannerManager.addBanner(ad, state)
                     }
                 }
-                ComplitePrepare -> {
+                CompletePrepare -> {
                     completeInitialization()
                 }
                 StartInter -> {
@@ -740,7 +738,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                     val ad = arg as FullScreenContentWrapper
                     ad.show(extra as Activity)
                 }
-                SendConnectiomError -> {
+                SendConnectionError -> {
                     val casError = createInitResult("No connection")
                     adEventListeners.forEach {
                         try {
@@ -752,9 +750,9 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                 }
                 SetAdType -> {
                     val type = arg as AdType
-                    val new = extra as Boolean
+                    val enable = extra as Boolean
                     val value = type.toFlag()
-                    if (new) {
+                    if (enable) {
                         enabledAdTypes = enabledAdTypes or value
                         PrefsUtils.saveAdTypes(
                             PrefsUtils.getPrefs((ServiceLocator.contextService as ContextServiceImpl).getApplication()),
@@ -773,12 +771,12 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                     }
                 }
                 StartManagerProvideEvents -> {
-                    val activity = arg as AdCallback
+                    val callback = arg as AdCallback
 
                     ServiceLocator.eventsHandler =
-                        ManagerEventsHandler(this@ManagerImpl, activity)
+                        ManagerEventsHandler(this@ManagerImpl, callback)
                 }
-                CompliteManagerProvideEvents -> {
+                CompleteManagerProvideEvents -> {
                     val prev = ServiceLocator.eventsHandler
                     if (prev != null && prev.getManager() != null) {
                         // Another manager's handler is left in place; only this manager's or an
@@ -789,7 +787,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                         ServiceLocator.eventsHandler = null
                     }
                 }
-                ForcedCompliteManagerProvideEvents -> {
+                ForcedCompleteManagerProvideEvents -> {
                     val prev = ServiceLocator.eventsHandler
                     if (prev != null) {
                         prev.forceComplete = true
@@ -801,10 +799,10 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
 
         override fun call(): Any? {
             when (id) {
-                EmitEvent -> createInitResult(null).let { error ->
+                EmitEvent -> createInitResult(null).let { result ->
                     adEventListeners.forEach {
                         try {
-                            it.onInitialized(error)
+                            it.onInitialized(result)
                         } catch (ie: Throwable) {
                             Log.e("CAS", "From event", ie)
                         }
@@ -814,7 +812,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
                     adEventListeners.head = null
                 }
             }
-            return kotlin.Unit
+            return Unit
         }
 
     }
@@ -828,10 +826,10 @@ internal class ManagerImpl(builder: ManagerBuilderImpl) : MediationManager {
         const val AddBanner = 11
         const val EmitEvent = 15
         const val StartManagerProvideEvents = 16
-        const val CompliteManagerProvideEvents = 17
-        const val ForcedCompliteManagerProvideEvents = 18
-        const val ComplitePrepare = 19
-        const val SendConnectiomError = 20
+        const val CompleteManagerProvideEvents = 17
+        const val ForcedCompleteManagerProvideEvents = 18
+        const val CompletePrepare = 19
+        const val SendConnectionError = 20
     }
 
 }

@@ -163,13 +163,13 @@ public abstract class BiddingBase implements BiddingCallback, AdapterLoadListene
                     out.write(body.getBytes(StandardCharsets.UTF_8));
                 }
                 int code = connection.getResponseCode();
-                String text = code == 200 ? new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8) : null;
+                String text = code == HttpURLConnection.HTTP_OK ? new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8) : null;
                 connection.disconnect();
                 AppExecutors.handler.post(() -> {
                     try {
                         if (text != null) {
                             onBidResponse(new JSONObject(text));
-                        } else if (code == 204) {
+                        } else if (code == HttpURLConnection.HTTP_NO_CONTENT) {
                             finish(new BiddingResult(3, "No bid", null));
                         } else {
                             onRequestFailed("Response code " + code);
