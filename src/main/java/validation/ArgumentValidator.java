@@ -241,7 +241,7 @@ public final class ArgumentValidator implements ValueRule, ListRule {
      * No range check is made on kind; a number with no case still builds and is routed to the
      * default branches.
      */
-    public ArgumentValidator(int i) {
-        this.kind = i;
+    public ArgumentValidator(int kind) {
+        this.kind = kind;
     }
 }

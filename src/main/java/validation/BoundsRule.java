@@ -204,7 +204,7 @@ public final class BoundsRule implements ListCheck, ValueCheck {
     /**
      * Any int is accepted. Kinds with no case go to the default branch.
      */
-    public BoundsRule(int i) {
-        this.kind = i;
+    public BoundsRule(int kind) {
+        this.kind = kind;
     }
 }

@@ -186,7 +186,7 @@ public final class RangeRule implements ListCheck, ValueCheck {
                 ValueSource<Long> rateLimit2 = RateLimits.DEFAULT;
                 // Zero passes under this inclusive bound, but there is no upper bound. -0.0 also
                 // passes because it compares equal to 0.
-                return doubleValue5 >= ((double) 0);
+                return doubleValue5 >= 0.0d;
             // Kinds with no case, such as 0 and 22, are read as a Double in the closed range 0 to
             // 1.
             default:
@@ -199,7 +199,7 @@ public final class RangeRule implements ListCheck, ValueCheck {
     /**
      * Any int is accepted. Kinds with no case take each method's default branch.
      */
-    public RangeRule(int i) {
-        this.kind = i;
+    public RangeRule(int kind) {
+        this.kind = kind;
     }
 }

@@ -207,7 +207,7 @@ public final class ValueRule2 implements ValueCheck, ListCheck {
     /**
      * Any int is allowed. Values with no matching case take each method's default branch.
      */
-    public ValueRule2(int i) {
-        this.kind = i;
+    public ValueRule2(int kind) {
+        this.kind = kind;
     }
 }

@@ -10,7 +10,7 @@ public interface AudioProcessor {
     /**
      * A zero-capacity direct buffer in native byte order, returned when there is no output.
      */
-    public static final ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect((int)0).order(ByteOrder.nativeOrder());
+    public static final ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
 
     public AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledFormatException;
 
@@ -50,15 +50,7 @@ public interface AudioProcessor {
 
         @Override
         public String toString() {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("AudioFormat[sampleRate=");
-            stringBuilder.append(this.sampleRate);
-            stringBuilder.append(", channelCount=");
-            stringBuilder.append(this.channelCount);
-            stringBuilder.append(", encoding=");
-            stringBuilder.append(this.encoding);
-            stringBuilder.append(']');
-            return stringBuilder.toString();
+            return "AudioFormat[sampleRate=" + this.sampleRate + ", channelCount=" + this.channelCount + ", encoding=" + this.encoding + ']';
         }
     }
 

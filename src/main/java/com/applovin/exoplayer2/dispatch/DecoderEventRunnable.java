@@ -1,6 +1,5 @@
 package com.applovin.exoplayer2.dispatch;
 
-import com.google.android.exoplayer2.util.Util;
 import com.yandex.mobile.ads.impl.CodecEventListener;
 import com.yandex.mobile.ads.impl.DecoderEventListener;
 
@@ -90,22 +89,12 @@ implements Runnable {
             }
             case 3: {
                 com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher)this.target;
-                String decoderName = this.name;
-                long initializedTimestampMs = this.firstValue;
-                long initializationDurationMs = this.secondValue;
-                // The SDK level is read but does not change which listener method is called.
-                int sdkInt = Util.SDK_INT;
-                dispatcher.decoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
+                dispatcher.decoderInitialized(this.name, this.firstValue, this.secondValue);
                 return;
             }
             case 2: {
                 com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher)this.target;
-                String decoderName = this.name;
-                long initializedTimestampMs = this.firstValue;
-                long initializationDurationMs = this.secondValue;
-                // The SDK level is read but does not change which listener method is called.
-                int sdkInt = Util.SDK_INT;
-                dispatcher.decoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
+                dispatcher.decoderInitialized(this.name, this.firstValue, this.secondValue);
                 return;
             }
             case 1: {

@@ -8,7 +8,7 @@ import com.velvovik.mediation.AdAdapter
 import com.velvovik.mediation.BannerAdapter
 
 /** The won bid's banner of the slot; its first show calls the bid's win URL. */
-open class MyTargetVideoAd(slotId: Int, private val bidder: MyTargetBidder) : BannerAdapter(slotId.toString()), MyTargetAdListener {
+open class MyTargetBannerAd(slotId: Int, private val bidder: MyTargetBidder) : BannerAdapter(slotId.toString()), MyTargetAdListener {
     private val ad = MyTargetAd(slotId).also { it.listener = this }
     private var view: View? = null
 
@@ -32,10 +32,10 @@ open class MyTargetVideoAd(slotId: Int, private val bidder: MyTargetBidder) : Ba
 }
 
 /** The won bid's native ad, shown in a banner's place. */
-class MyTargetNativeAd(slotId: Int, bidder: MyTargetBidder) : MyTargetVideoAd(slotId, bidder)
+class MyTargetNativeAd(slotId: Int, bidder: MyTargetBidder) : MyTargetBannerAd(slotId, bidder)
 
 /** The won bid's interstitial (mode 0) or rewarded (mode 1) ad. */
-class MyTargetBannerAd(slotId: Int, private val bidder: MyTargetBidder, private val mode: Int) :
+class MyTargetFullscreenAd(slotId: Int, private val bidder: MyTargetBidder, private val mode: Int) :
     AdAdapter(slotId.toString()), MyTargetAdListener {
     private val ad = MyTargetAd(slotId).also { it.listener = this }
 

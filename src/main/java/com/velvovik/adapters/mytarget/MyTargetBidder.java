@@ -191,16 +191,16 @@ public final class MyTargetBidder extends BiddingBase {
     @Override
     public AdAdapter createAd() {
         switch(adType) {
-            // Type 1 makes a native or video ad depending on the flag; 2 and 4 make banner ads
-            // with mode 0 or 1.
+            // Type 1 makes a native or banner ad depending on the flag; 2 and 4 make an
+            // interstitial or rewarded ad (mode 0 or 1).
             case 1:
-                return nativeFormat ? new MyTargetNativeAd(slotId, this) : new MyTargetVideoAd(slotId, this);
+                return nativeFormat ? new MyTargetNativeAd(slotId, this) : new MyTargetBannerAd(slotId, this);
 
             case 2:
-                return new MyTargetBannerAd(slotId, this, 0);
+                return new MyTargetFullscreenAd(slotId, this, 0);
 
             case 4:
-                return new MyTargetBannerAd(slotId, this, 1);
+                return new MyTargetFullscreenAd(slotId, this, 1);
 
             default:
                 // Any other ad type is not supported and throws.
