@@ -173,9 +173,9 @@ public final class MintegralBidder
 	public void requestBid(BidRequestBuilder builder) throws JSONException {
 		switch (kind) {
 			case KIND_MINTEGRAL: {
-				MBridgeIds iids = (MBridgeIds) bidIds;
+				MBridgeIds ids = (MBridgeIds) bidIds;
 				// Clears any token left from an earlier request before bidding again.
-				iids.setBidToken("");
+				ids.setBidToken("");
 				// Marks a win or loss notice as pending; sendNotice clears it so each bid gets at
 				// most one notice.
 				noticeSent = true;
@@ -194,15 +194,15 @@ public final class MintegralBidder
 				// request used for fullscreen and native.
 				if (sizeOrPublisherId != null) {
 					manager = new BidManager(new BannerBidRequestParams(
-							iids.getPlacementId(),
-							iids.getUnitId(),
+							ids.getPlacementId(),
+							ids.getUnitId(),
 							floor,
 							((BannerSize)sizeOrPublisherId).getWidth(),
 							((BannerSize)sizeOrPublisherId).getHeight()));
 				} else {
 					manager = new BidManager(
-							iids.getPlacementId(),
-							iids.getUnitId(),
+							ids.getPlacementId(),
+							ids.getUnitId(),
 							floor);
 				}
 				// Responses arrive in onFailed or onSuccessed and are posted to the handler before
@@ -315,8 +315,8 @@ public final class MintegralBidder
 
 							// The end point id given to the Vungle constructor selects the bid
 							// path under the bid server's address, the setting cas.bid.vungle.url.
-							String host = System.getProperty("cas.bid.vungle.url", "http://localhost:8091/bid/t/") + (String) bidResponse;
-							sendBidRequest(host, body.toString());
+							String url = System.getProperty("cas.bid.vungle.url", "http://localhost:8091/bid/t/") + (String) bidResponse;
+							sendBidRequest(url, body.toString());
 							return;
 						}
 					}
@@ -374,8 +374,8 @@ public final class MintegralBidder
 	}
 
 	@Override
-	public void onSuccessed(BidResponsed responsed) {
-		AppExecutors.handler.post(new ActionRunnable(this, responsed, "Loaded empty bid"));
+	public void onSuccessed(BidResponsed response) {
+		AppExecutors.handler.post(new ActionRunnable(this, response, "Loaded empty bid"));
 	}
 
 }

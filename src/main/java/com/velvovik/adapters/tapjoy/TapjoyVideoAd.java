@@ -122,7 +122,7 @@ public final class TapjoyVideoAd extends AdAdapter
     }
 
     @Override
-    public void onVideoError(TJPlacement placement, String s) {
-        reportError(s != null ? s : "Internal");
+    public void onVideoError(TJPlacement placement, String message) {
+        reportError(message != null ? message : "Internal");
     }
 }

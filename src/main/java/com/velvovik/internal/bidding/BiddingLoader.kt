@@ -27,9 +27,9 @@ internal class BiddingLoader(
 
     /** Loads the won bid's ad; the round hears its end, or its failure once the load timeout passes. */
     fun start(agent: AdAdapter) {
-        val m = manager ?: return
-        agent.setLoadListener(m)
-        m.timeout = AdRequestBase().apply {
+        val round = manager ?: return
+        agent.setLoadListener(round)
+        round.timeout = AdRequestBase().apply {
             startTimeout(AdSession.loadTimeout * 1000) { agent.failLoad(2) }
         }
         agent.load()
@@ -49,14 +49,14 @@ internal class BiddingLoader(
     @WorkerThread
     override fun run() {
         // A null manager marks this loader as detached, and any pending re-post then does nothing.
-        val m = manager ?: return
+        val round = manager ?: return
         if (AdSession.isLoadRestricted(this)) {
             return
         } else if (request.isCanceled()) {
             return
         }
 
-        for (unit in m.units) {
+        for (unit in round.units) {
             // Status 2 means a unit is still awaiting its response, so this pass stops and waits
             // for it.
             if (unit.status == 2) {
@@ -74,7 +74,7 @@ internal class BiddingLoader(
             try {
                 if (adSDK.isInitialized) {
                     unit.attachManager(manager)
-                    request.priceFloor = m.host.priceFloor
+                    request.priceFloor = round.host.priceFloor
                     request.prepare(unit)
                     unit.auctionId = request.auctionId
                     unit.requestBid(request)
@@ -91,18 +91,18 @@ internal class BiddingLoader(
                 }
             } catch (e: Throwable) {
                 val reason = e.toString()
-                m.warn(reason, unit)
+                round.warn(reason, unit)
                 unit.onRequestFailed(reason, BiddingBase.RETRY_DELAY_MS)
             }
             // Every unit that reached the adapter step and is not left pending is reported back to
             // the manager; a unit left pending is reported once its bid is answered.
-            m.onUnitCompleted(unit)
+            round.onUnitCompleted(unit)
         }
         // Only the current loader may finish the round, so a stale loader cannot clear a newer
         // one.
-        if (this == m.loader) {
-            m.loader = null
-            m.host.onBiddingCompleted()
+        if (this == round.loader) {
+            round.loader = null
+            round.host.onBiddingCompleted()
         }
     }
 }

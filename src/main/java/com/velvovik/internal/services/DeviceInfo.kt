@@ -89,8 +89,8 @@ internal class DeviceInfo {
 
     /** Takes the first address of each family that a network interface holds. */
     fun collectIPAddress() {
-        for (nif in NetworkInterface.getNetworkInterfaces() ?: return) {
-            for (address in nif.inetAddresses) {
+        for (networkInterface in NetworkInterface.getNetworkInterfaces() ?: return) {
+            for (address in networkInterface.inetAddresses) {
                 if (address.isLoopbackAddress || address.isLinkLocalAddress) continue
                 if (address is Inet4Address) ipv4 = ipv4 ?: address.hostAddress
                 else ipv6 = ipv6 ?: address.hostAddress

@@ -9,11 +9,11 @@ internal class ObjectList<T> {
     var head: Node<T>? = null
 
     // Removes an existing equal entry, then puts the value at the head of the list.
-    fun addToFront(v: T) {
+    fun addToFront(value: T) {
         var prev: Node<T>? = null
         var node = head
         while (node != null) {
-            if (node.value == v) {
+            if (node.value == value) {
                 if (prev == null)
                     head = node.next
                 else
@@ -26,7 +26,7 @@ internal class ObjectList<T> {
             node = node.next
         }
         // The value always ends up at the head, whether it was moved or newly added.
-        head = Node(v, head)
+        head = Node(value, head)
     }
 
     inline fun forEach(action: (T) -> Unit) {
