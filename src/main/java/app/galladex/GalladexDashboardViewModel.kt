@@ -39,10 +39,10 @@ class GalladexDashboardViewModel(
                     // set instead of failing. One click's read and write run at a time, so none is
                     // lost to another's.
                     synchronized(repository) {
-                        val completedCollections = repository.getStringSet("amulet_collection_quiz_completion")?.toMutableSet()
+                        val updated = repository.getStringSet("amulet_collection_quiz_completion")?.toMutableSet()
                             ?: mutableSetOf()
-                        completedCollections.add(amuletCollection.name)
-                        put("amulet_collection_quiz_completion", completedCollections)
+                        updated.add(amuletCollection.name)
+                        put("amulet_collection_quiz_completion", updated)
                     }
                 }
                 collectionStatus.value = amuletCollection.amulet.id
